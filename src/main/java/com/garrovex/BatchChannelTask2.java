@@ -1,0 +1,36 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.api.DataService;
+import com.garrovex.api.RingtoneItem;
+
+/**
+ * First step after a row tap. It looks up account info under "channel_piliang2", and
+ * BatchChannelHandler then decides whether trial data must be fetched first.
+ */
+final class BatchChannelTask2 extends AsyncTask {
+    public BatchChannelTask2(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, String s)
+    {
+        super();
+        handler = new BatchChannelHandler(this);
+        adapter = haoyotugengxinAdapter;
+        this.context = context;
+        music = musicBean;
+        name = s;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        DataService.fetchAccountInfo(handler, "channel_piliang2");
+        return "";
+    }
+
+    Handler handler;
+    Context context;
+    RingtoneItem music;
+    String name;
+    final HaoyougengxinAdapter adapter;
+}

@@ -1,0 +1,21 @@
+package com.garrovex;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener implements android.content.DialogInterface.OnClickListener
+{
+    final FenleiActivity activity;
+
+    CancelClickListener(FenleiActivity fenleiactivity)
+    {
+        activity = fenleiactivity;
+    }
+
+    /**
+     * Only cancels the dialog. The activity field is not used here.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.cancel();
+    }
+}

@@ -1,0 +1,63 @@
+package com.garrovex;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.garrovex.api.ResultMessage;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+final class CategoryLoadHandler extends Handler
+{
+	final CategoryLoadTask task;
+
+	CategoryLoadHandler(CategoryLoadTask loadTask)
+	{
+	    task = loadTask;
+	}
+
+	public final void handleMessage(Message msg)
+	{
+		ResultMessage resultMessage = (ResultMessage) msg.obj;
+		if (resultMessage.success)
+		{
+			ArrayList categories = (ArrayList) resultMessage.result;
+			// A null or empty list builds nothing. dismissProgress is called here only on failure.
+			if (categories != null && !categories.isEmpty())
+			{
+				task.activity.categoryButtons = (new CategoryTabBuilder(task.activity, categories, task.activity.categoryContainer))
+						.buildTabs();
+
+				// Adds one list per category button, in the map's key order. listViews is appended
+				// to and never cleared here.
+				for (Integer categoryId : (Set<Integer>) task.activity.categoryButtons.keySet())
+				{
+					categoryId.intValue();
+					ListView listview = new ListView(task.context);
+					// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+					listview.setLayoutParams(new ViewGroup.LayoutParams(
+							-1, -2));
+					listview.setCacheColorHint(Color.parseColor("#00000000"));
+					listview.setDividerHeight(0);
+					listview.setAdapter(new MusicListAdapter(task.context));
+					listview.setOnScrollListener(new LoadMoreScrollListener(task.activity, task.context));
+					task.activity.listViews.add(listview);
+				}
+
+				// The pager and buttons are set up only after every list exists.
+				task.activity.initPager(task.activity.listViews);
+				task.activity.initButtons();
+				task.activity.initFirstPage();
+			}
+		}
+		else
+		{
+			DaogouActivity.dismissProgress();
+		}
+		super.handleMessage(msg);
+	}
+}

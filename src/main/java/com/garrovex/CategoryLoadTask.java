@@ -1,0 +1,40 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.api.ResultDispatcher;
+import com.garrovex.api.ResultMessage;
+import com.garrovex.api.RingtoneApi;
+
+final class CategoryLoadTask extends AsyncTask
+{
+	final FenleiActivity activity;
+	/**
+	 * Built when the task is constructed, so construct the task on the UI thread for results to be
+	 * handled there.
+	 */
+	Handler handler = new CategoryLoadHandler(this);
+	Context context;
+
+	public CategoryLoadTask(FenleiActivity fenleiactivity, Context context)
+	{
+	    activity = fenleiactivity;
+		this.context = context;
+	}
+
+	/**
+	 * Fetches categories off the UI thread and hands the ResultMessage to a dispatcher built on
+	 * handler with code 0.
+	 */
+	protected final Object doInBackground(Object... params)
+	{
+		System.out.println("(DataService)--> 异步加载分类项！！！");
+		ResultDispatcher dispatcher = new ResultDispatcher(handler, 0);
+		new ResultMessage();
+		dispatcher.dispatch((ResultMessage) new RingtoneApi().getCategories());
+
+		return "";
+	}
+}

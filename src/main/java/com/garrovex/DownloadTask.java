@@ -1,0 +1,43 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.platform.api.Music;
+
+/**
+ * 平台调用任务
+ * 
+ */
+final class DownloadTask extends
+		AsyncTask<Object, Object, Object> {
+	final RecommendAdapter adapter;
+
+	Context context;
+	private String userToken;
+	Music music;
+	private int position;
+	Handler handler = new DownloadHandler(this);
+
+	public DownloadTask(RecommendAdapter adapter, Context context,
+			String userToken, Music music, int position) {
+		this.adapter = adapter;
+		this.context = context;
+		this.userToken = userToken;
+		this.music = music;
+		this.position = position;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		System.out.println("(ShitingActivity)试听的MusicId ： " + music.getMusicId());
+		// Price is parsed as an int, so a non-digit price throws on the worker thread. position
+		// carries the code handed over by MobileInitHandler3.
+		RecommendAdapter.serverHelper.buyLottery(handler, 30003,
+				userToken, position, Integer.parseInt(music.getPrice()),
+				music.getMusicId());
+		return "";
+	}
+
+}

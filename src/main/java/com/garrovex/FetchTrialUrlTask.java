@@ -1,0 +1,50 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.api.DataService;
+import com.garrovex.api.RingtoneItem;
+
+/**
+ * 获取试听地址
+ * 
+ * 
+ */
+final class FetchTrialUrlTask extends AsyncTask {
+	/**
+	 * 获取我的镙的主类
+	 */
+	final MyCailingActivity activity;
+
+	RingtoneItem ring;
+
+	String ringId;
+
+	Handler handler = new FetchTrialUrlHandler(this);
+
+	Context context;
+
+	public FetchTrialUrlTask(MyCailingActivity activity, Context context,
+			String ringId, RingtoneItem ring) {
+		this.activity = activity;
+
+		this.context = context;
+
+		this.ringId = ringId;
+
+		this.ring = ring;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		DataService dataService = MyCailingActivity.adCache;
+
+		// ring must not be null, because its music id is read here; the handler later writes the
+		// trial details back into this same object.
+		dataService.getLotteryTrialUrl(handler, ringId, ring.getMusicId());
+
+		return "";
+	}
+}

@@ -1,0 +1,49 @@
+package com.garrovex;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garrovex.api.ResultMessage;
+import com.garrovex.api.TrialInfo;
+import com.woweigekuang.R;
+
+final class FriendsInfoHandler
+  extends Handler
+{
+  final ChannelSetupTask task;
+  
+  FriendsInfoHandler(ChannelSetupTask paramChannelSetupTask)
+  {
+    task = paramChannelSetupTask;
+	
+  }
+  
+  /**
+   * On success, stores the link, price and invalid date on the item. A later click on the same
+   * item then passes ShitingLaunchHandler's check and skips initialization.
+   */
+  public final void handleMessage(Message paramMessage)
+  {
+    ResultMessage result = (ResultMessage)paramMessage.obj;
+    if (result.success)
+    {
+      TrialInfo localTrialInfo = (TrialInfo)result.data;
+      task.musicBean.setListenAddress(localTrialInfo.getLink());
+      task.musicBean.setPrice(localTrialInfo.getPrice());
+      task.musicBean.setStopDate(localTrialInfo.getInvalidDate());
+      System.out.println("(FriendsAdapter)获取试听地址成功，试听地址为：" + localTrialInfo.getLink());
+      Uri localUri = Uri.parse(localTrialInfo.getLink());
+      new MediaPrepareTask2(task.adapter, localUri).execute(new String[] { "" });
+    }
+    else
+    {
+      // No media task follows a failure, so the loading indicator is hidden here.
+      DaogouActivity.hideLoading();
+      System.out.println("(FriendsAdapter)获取试听地址失败！！！");
+      Toast.makeText(task.adapter.context, R.string.musicnotplay, 1).show();
+    }
+    super.handleMessage(paramMessage);
+  }
+}

@@ -1,0 +1,39 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garrovex.api.ResultMessage;
+
+final class FriendsInitRetryHandler
+  extends Handler
+{
+  final FriendsInitRetryTask task;
+  
+  FriendsInitRetryHandler(FriendsInitRetryTask paramFriendsInitRetryTask)
+  {
+    task = paramFriendsInitRetryTask;
+	
+  }
+  
+  /**
+   * Success goes straight to the trial URL fetch. Failure restarts full initialization through
+   * initMobileAndLoad, and nothing here limits the repeats.
+   */
+  public final void handleMessage(Message paramMessage)
+  {
+    if (((ResultMessage)paramMessage.obj).success)
+    {
+      int i = paramMessage.what;
+      System.out.println("(FriendsAdapter)yidongID :　" + i);
+      ChannelSetupTask setupTask = new ChannelSetupTask(task.adapter, DaogouActivity.nnParam, task.musicBean);
+      setupTask.execute(new String[] { "" });
+    }
+    else
+    {
+      System.out.println("(FriendsAdapter)初始化没有成功,重新初始化");
+      task.adapter.initMobileAndLoad(task.context, task.musicBean);
+    }
+    super.handleMessage(paramMessage);
+  }
+}

@@ -1,0 +1,39 @@
+package com.garrovex;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.woweigekuang.R;
+
+final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+	GalleryItemSelectedListener(ShouyeActivity activity) {
+		this.activity = activity;
+	}
+	
+	final ShouyeActivity activity;
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
+		// Highlights the indicator at position and clears the rest. artistMap must hold one
+		// ImageView for each index from 0.
+		for(int i=0;i<activity.artistMap.size();i++){
+			ImageView iv = (ImageView)activity.artistMap.get(i);
+			if(i==position){
+				iv.setBackgroundResource(R.drawable.point2);
+			}else{
+				iv.setBackgroundResource(R.drawable.point1);
+			}
+		}
+		activity.batchCount = position;
+		// Syncing batchOffset makes the next auto-scroll continue from the item now shown.
+		activity.batchOffset = position;
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garrovex.platform.api.Contact;
+import com.garrovex.platform.api.GiftResponse;
+import com.garrovex.platform.api.Result;
+
+import java.util.ArrayList;
+
+final class GiftHandler extends Handler {
+	final GiftTask task;
+
+	GiftHandler(GiftTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		Result result = (Result) msg.obj;
+		if (result.success) {
+			@SuppressWarnings("unchecked")
+			ArrayList<GiftResponse> responses = (ArrayList<GiftResponse>) result.data;
+			if(responses != null && !responses.isEmpty()){
+				// Each response's value is replaced with the first item of the contact stored
+				// under its phone key, so the dialog shows names.
+				for (int i = 0; i < responses.size(); i++) {
+					String phone = responses.get(i).getKey();
+					String phoneName = (String) ((Contact) ShouyeActivity.phoneContacts.get(
+							phone)).getItems().get(0);
+					responses.get(i).setValue(phoneName);
+				}
+				new GiftResultDialog(task.context, responses).show();
+			}
+			// The stored state follows the first response only. A null or empty list counts as
+			// failure even when the call itself succeeded.
+			if(responses != null && !responses.isEmpty()
+					&& responses.get(0).isSuccess()){
+				Logger.log("FriendsTuijianAdapter - Present", "赠送成功");
+				RecommendAdapter.giftStates.put(
+						task.music.getMusicId(), 3);
+				task.adapter.notifyDataSetChanged();
+			}else{
+				Logger.log("FriendsTuijianAdapter - Present", "赠送失败");
+				RecommendAdapter.giftStates.put(
+						task.music.getMusicId(), 1);
+				task.adapter.notifyDataSetChanged();
+			}
+		} else {
+			RecommendAdapter.giftStates.put(
+					task.music.getMusicId(), 1);
+			task.adapter.notifyDataSetChanged();
+			// A duration of 0 equals Toast.LENGTH_SHORT.
+			Toast.makeText(task.context,
+					"赠送失败", 0).show();
+		}
+		super.handleMessage(msg);
+	}
+
+}

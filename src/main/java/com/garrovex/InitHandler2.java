@@ -1,0 +1,54 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.woweigekuang.ADActivity;
+
+final class InitHandler2 extends Handler
+{
+  final InitTask3 task;
+
+  InitHandler2(InitTask3 task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public final void handleMessage(Message message)
+  {
+    com.garrovex.api.ResultMessage msg = (com.garrovex.api.ResultMessage)message.obj;
+    // InitResult is read on both branches, so every message here must carry one.
+    com.garrovex.api.InitResult result = (com.garrovex.api.InitResult)msg.data;
+    if (msg.success)
+    {
+      // Success first queries contacts with replaceRingtone, then reports flag 1 to the local
+      // server.
+      new ContactQueryTask(this.task.owner, DaogouActivity.userId, this.task.replaceRingtone).execute(new String[] { "" });
+      new SongLocalServerTask(this.task.owner, this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+    }
+    else
+    {
+      // 99999 only shows a wait toast. Other failures report flag 0 without logging.
+      if (result.getCode() == 99999)
+      {
+        Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+      }
+      else
+      {
+        new SongLocalServerTask(this.task.owner, this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+
+        // Codes 3, 4 and 5 each get their own toast, and other codes stay silent.
+        String message2 = String.valueOf(result.getCode());
+        if ("3".equals(message2))
+           Toast.makeText(this.task.context, "请使用中国移动SIM卡", 1).show();
+        else if("4".equals(message2))
+           Toast.makeText(this.task.context, "无SIM卡", 1).show();
+        else if("5".equals(message2))
+           Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+      }
+    }
+    super.handleMessage(message);
+  }
+}

@@ -1,0 +1,34 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garrovex.api.ResultMessage;
+
+final class InitRetryHandler
+  extends Handler
+{
+  final InitRetryTask task;
+  
+  InitRetryHandler(InitRetryTask initRetryTask)
+  {
+	    task = initRetryTask;
+  }
+  
+  public final void handleMessage(Message paramMessage)
+  {
+    if (((ResultMessage)paramMessage.obj).success)
+    {
+      int i = paramMessage.what;
+      new PlayUrlTask(task.owner, DaogouActivity.nnParam, task.musicBean).execute(new String[] { "" });
+    }
+    else
+    {
+      System.out.println("(AddHorizontalScrollViewChild)初始化没有成功,重新初始化");
+      // On failure, playMusic runs again with the same item. Nothing here limits how often this
+      // repeats.
+      task.owner.playMusic( task.context, task.musicBean);
+    }
+    super.handleMessage(paramMessage);
+  }
+}

@@ -1,0 +1,29 @@
+package com.garrovex;
+
+import android.view.View;
+
+import com.garrovex.api.RingtoneItem;
+
+final class ItemClickListener implements android.view.View.OnClickListener
+{
+    final MusicListAdapter adapter;
+    RingtoneItem item;
+
+    public ItemClickListener(MusicListAdapter musiclistadapter, RingtoneItem ringtoneitem)
+    {
+        adapter = musiclistadapter;
+        item = ringtoneitem;
+    }
+
+    /**
+     * Progress shown here is dismissed later in the chain, for example by PlayUrlHandler on
+     * failure or MediaPrepareHandler.
+     */
+    public final void onClick(View view)
+    {
+        DaogouActivity.showProgress(adapter.context);
+        (new SongInfoTask(adapter, adapter.context, item)).execute(new String[] {
+            ""
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.garrovex;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.woweigekuang.R;
+
+final class LingshengTouchListener implements View.OnTouchListener {
+	final FriendsLingshengActivity activity;
+
+	LingshengTouchListener(FriendsLingshengActivity paramFeaturedActivity) {
+		activity = paramFeaturedActivity;
+
+	}
+
+	/**
+	 * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions change nothing.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		if (paramMotionEvent.getAction() == 0) {
+			activity.loadMoreButton.setBackgroundResource(R.drawable.huan2);
+			activity.loadMoreText.setTextColor(Color.YELLOW);
+		} else if (paramMotionEvent.getAction() == 1) {
+			activity.loadMoreButton.setBackgroundResource(R.drawable.huan);
+			activity.loadMoreText.setTextColor(Color.WHITE);
+			// More items load only while allLoaded is false. Otherwise a toast is shown.
+			if (!activity.allLoaded) {
+				DaogouActivity.showLoading(activity);
+				// Stops the preview and detaches the adapter before the next batch is loaded.
+				RecommendAdapter.resetPlayer();
+				activity.listView.setAdapter(null);
+				LoadMoreTask loadMoreTask = new LoadMoreTask(activity, activity, activity.loadMoreParam);
+				loadMoreTask.execute(new String[] { "" });
+			} else {
+				Toast.makeText(activity, "已经加载完成", Toast.LENGTH_SHORT).show();
+			}
+		}
+		// Returning true consumes every event, so this listener sees the whole gesture.
+		return true;
+	}
+}

@@ -1,0 +1,78 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garrovex.api.ResultMessage;
+import com.garrovex.api.RingtoneItem;
+
+import java.util.ArrayList;
+
+//推荐铃声 处理
+final class LoadMoreHandler extends Handler {
+	final LoadMoreTask task;
+
+	// 构造函数
+	LoadMoreHandler(LoadMoreTask task) {
+		this.task = task;
+	}
+
+	// 结果处理
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		ResultMessage rm1 = (ResultMessage) message.obj;
+
+		if (rm1.success) {
+			// 获取铃声列表
+			ArrayList<RingtoneItem> list = new ArrayList<RingtoneItem>();
+			list = (ArrayList<RingtoneItem>) rm1.data;
+
+			if ((list != null) && (!list.isEmpty())) {
+				// 判断 列表数 是否达到上限
+				if (list.size() == 10) {
+					task.activity.recommendOffset += 10;
+					task.activity.noMoreRecommend = false;
+
+				} else {
+					task.activity.noMoreRecommend = true;
+
+				}
+
+				// The new page replaces recommendList instead of appending to it, so only the
+				// latest page is shown.
+				task.activity.recommendList = list;
+				FriendsLingshengActivity.recommendAdapter.setRingtones(task.activity.recommendList);
+
+				task.activity.recommendListView.setAdapter(FriendsLingshengActivity.recommendAdapter);
+
+			} else {
+				task.activity.noMoreRecommend = true;
+				FriendsLingshengActivity.recommendAdapter.setRingtones(task.activity.recommendList);
+
+				task.activity.recommendListView.setAdapter(FriendsLingshengActivity.recommendAdapter);
+				
+				Toast.makeText(task.context, "没有更多推荐歌曲下载", Toast.LENGTH_SHORT)
+				.show();
+
+			}
+
+			// finishLoading is called on both the success and failure paths.
+			DaogouActivity.finishLoading();
+
+		} else {
+			task.activity.noMoreRecommend = true;
+			FriendsLingshengActivity.recommendAdapter.setRingtones(task.activity.recommendList);
+
+			task.activity.recommendListView.setAdapter(FriendsLingshengActivity.recommendAdapter);
+			
+			Toast.makeText(task.context, "没有更多推荐歌曲下载", Toast.LENGTH_SHORT)
+					.show();
+
+			DaogouActivity.finishLoading();
+
+		}
+
+	}
+}

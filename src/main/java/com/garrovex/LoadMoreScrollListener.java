@@ -1,0 +1,46 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.widget.AbsListView;
+
+final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrollListener
+{
+    final FenleiActivity activity;
+    private Context context;
+
+    public LoadMoreScrollListener(FenleiActivity fenleiactivity, Context currentContext)
+    {
+        activity = fenleiactivity;
+        context = currentContext;
+    }
+
+    /**
+     * i is the first visible row, j the visible count and l the total. For example, 30 rows with 0
+     * to 9 shown leaves 20 below.
+     */
+    public final void onScroll(AbsListView abslistview, int i, int j, int l)
+    {
+        // 距离列表底部不超过2项时加载下一页
+        int k = l - (i + j);
+        if (k <= 2)
+        {
+            // The selected category must have entries in both categoryHasMore and categoryOffsets.
+            if (activity.categoryHasMore != null && activity.categoryHasMore.isEmpty() ^ true && ((Boolean)activity.categoryHasMore.get(activity.selectedCategoryId)).booleanValue())
+            {
+                int i1 = ((Integer)activity.categoryOffsets.get(activity.selectedCategoryId)).intValue();
+                // The flag is cleared before the load so further scroll events do not start
+                // duplicates. MusicPageHandler sets it again.
+                activity.categoryHasMore.put(activity.selectedCategoryId, Boolean.valueOf(false));
+                (new MusicPageLoadTask(activity, context, activity.selectedCategoryId.intValue(), i1)).execute(new String[] {
+                    ""
+                });
+            } else
+            if (activity.categoryHasMore != null && activity.categoryHasMore.isEmpty() ^ true && !((Boolean)activity.categoryHasMore.get(activity.selectedCategoryId)).booleanValue());
+        }
+    }
+
+    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+    }
+
+}

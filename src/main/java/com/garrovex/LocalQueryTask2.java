@@ -1,0 +1,41 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+final class LocalQueryTask2 extends AsyncTask
+{
+  final UserSearchActivity activity;
+  private String keyword;
+  private int page;
+  private int pageSize;
+  private String region;
+  private Context context;
+
+  public LocalQueryTask2(UserSearchActivity activity, Context context, String keyword, String region, int page)
+  {
+    this.activity = activity;
+    this.context = context;
+    this.keyword = keyword;
+    this.region = region;
+    this.page = page;
+    // Page size is fixed at 10, and SearchResultHandler handles a shorter page specially.
+    this.pageSize = 10;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] params)
+  {
+    // The result is posted to activity.updateHandler through a MessageSender built with -1.
+    Handler handler = this.activity.updateHandler;
+    // page and pageSize go to searchRingtones as decimal strings, so page 3 becomes "3".
+    String pageText = new StringBuilder(String.valueOf(this.page)).toString();
+    String pageSizeText = new StringBuilder(String.valueOf(this.pageSize)).toString();
+    System.out.println("(DataService)开始调用本地查询彩铃流程");
+    com.garrovex.core.api.MessageSender sender = new com.garrovex.core.api.MessageSender(handler, -1);
+    new com.garrovex.api.ResultMessage();
+    sender.send((com.garrovex.api.ResultMessage) new com.garrovex.core.api.RemoteApi().searchRingtones(this.keyword, this.region, pageText, pageSizeText));
+    return "";
+  }
+}

@@ -1,0 +1,24 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MediaPrepareHandler extends Handler
+{
+    final MediaPrepareTask task;
+
+    MediaPrepareHandler(MediaPrepareTask mediaprepareasynctask)
+    {
+        task = mediaprepareasynctask;
+    }
+    /**
+     * Runs whether or not a player was created. It hides the progress and starts the adapter's
+     * intent.
+     */
+    public final void handleMessage(Message message)
+    {
+        DaogouActivity.dismissProgress();
+        task.adapter.context.startActivity(task.adapter.intent);
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,32 @@
+package com.garrovex;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+final class MediaPrepareTask extends AsyncTask
+{
+    final MusicListAdapter adapter;
+    Uri uri;
+    Handler handler;
+
+    public MediaPrepareTask(MusicListAdapter musiclistadapter, Uri uri1)
+    {
+        adapter = musiclistadapter;
+        uri = null;
+        handler = new MediaPrepareHandler(this);
+        uri = uri1;
+    }
+
+    /**
+     * MediaPlayer.create prepares the player synchronously and returns null on failure. The
+     * message is sent either way.
+     */
+    protected final Object doInBackground(Object aobj[])
+    {
+        MusicListAdapter.player = MediaPlayer.create(adapter.context, uri);
+        handler.sendEmptyMessage(0);
+        return "";
+    }
+}

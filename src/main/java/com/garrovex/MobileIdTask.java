@@ -1,0 +1,43 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.api.DataServiceCmomp;
+import com.garrovex.api.RingtoneItem;
+
+/**
+ * Runs the id-based init with a fixed type of 10002. MobileIdHandler carries the type forward to
+ * whichever task follows.
+ */
+final class MobileIdTask extends AsyncTask {
+
+    public MobileIdTask(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, boolean isOwner, String s, String s1)
+    {
+        super();
+        handler = new MobileIdHandler(this);
+        mobileType = 10002;
+        adapter = haoyotugengxinAdapter;
+        this.context = context;
+        music = musicBean;
+        this.isOwner = isOwner;
+        stringValue = s;
+        name = s1;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        DataServiceCmomp.initWithId(context, handler, mobileType);
+        return "";
+    }
+
+    Handler handler;
+    int mobileType;
+    Context context;
+    RingtoneItem music;
+    boolean isOwner;
+    String stringValue;
+    String name;
+    final HaoyougengxinAdapter adapter;
+}

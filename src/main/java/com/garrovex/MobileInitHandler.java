@@ -1,0 +1,60 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garrovex.api.InitResult;
+import com.garrovex.api.ResultMessage;
+import com.woweigekuang.ADActivity;
+
+final class MobileInitHandler
+  extends Handler
+{
+  final MobileInitTask task;
+  
+  MobileInitHandler(MobileInitTask paramMobileInitTask)
+  {
+    task = paramMobileInitTask;
+	
+  }
+  
+  /**
+   * On success, starts PlayUrlTask and reports status 1. Code 99999 only shows a wait toast and
+   * reports nothing. Any other code reports status 0, and codes 3, 4 and 5 also show a toast.
+   */
+  public final void handleMessage(Message paramMessage)
+  {
+    ResultMessage result = (ResultMessage)paramMessage.obj;
+    // The cast comes before the success check, so failure results must also carry an InitResult,
+    // or getCode fails.
+    InitResult localInitResult = (InitResult)result.data;
+    if (result.success)
+    {
+      new PlayUrlTask(task.owner, DaogouActivity.nnParam, task.musicBean).execute(new String[] { "" });
+      System.out.println("(AddHorizontalScrollViewChild)移动初始化成功！！！-->" + result.data);
+      LocalServerInitTask reportTask = new LocalServerInitTask(task.owner, task.context, 1, localInitResult.getCode(), localInitResult.getInfo(), ADActivity.tag);
+      reportTask.execute(new String[] { "" });
+    }
+    else if (localInitResult.getCode() == 99999) // initialization still in progress
+    {
+      Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
+    }
+    else
+    {
+      LocalServerInitTask reportTask = new LocalServerInitTask(task.owner, task.context, 0, localInitResult.getCode(), localInitResult.getInfo(), ADActivity.tag);
+      reportTask.execute(new String[] { "" });
+      System.out.println("(AddHorizontalScrollViewChild)移动初始化失败原因：" + localInitResult.getCode());
+      // The code is compared as text. For example, 3 becomes "3".
+      String str = String.valueOf(localInitResult.getCode());
+      if ("3".equals(str)) {
+        Toast.makeText(task.context, "请使用中国移动SIM卡", 1).show();
+      } else if ("4".equals(str)) {
+        Toast.makeText(task.context, "无SIM卡", 1).show();
+      } else if ("5".equals(str)) {
+        Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
+      }
+    }
+    super.handleMessage(paramMessage);
+  }
+}

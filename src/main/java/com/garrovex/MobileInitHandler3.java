@@ -1,0 +1,88 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garrovex.platform.api.InitResponse;
+import com.garrovex.platform.api.Result;
+import com.woweigekuang.ADActivity;
+
+final class MobileInitHandler3 extends Handler {
+	final MobileInitTask3 task;
+
+	MobileInitHandler3(MobileInitTask3 task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		Result result = (Result) msg.obj;
+
+		// result.data is cast before the success check, because both branches read its code and
+		// message.
+		InitResponse response = (InitResponse) result.data;
+		if (result.success) {
+			// The outcome is reported through ServerInitTask, with 1 for success and 0 for
+			// failure.
+			new ServerInitTask(
+					task.context, 1, response.getCode(), response.getMessage(),
+					ADActivity.channelId).execute("");
+			System.out.println("(FriendsAdapter)移动初始化成功！！！");
+			// 移动端初始化成功后继续后续操作逻辑
+			if (task.position == 10006) {
+				// position selects the follow-up. 10006 fetches the listen address for row slot.
+				// 30001 to 30004 start membership, purchase, download or gift. code is passed on
+				// as their position.
+				new ListenAddressTask(
+						task.adapter, task.context, DaogouActivity.userToken,
+						task.music, task.slot, task.indexView, task.playIcon,
+						task.progressBar, task.validText).execute("");
+			} else if (task.position == 30001) {
+				new MembershipTask(
+						task.adapter, task.context, DaogouActivity.userToken, task.music)
+						.execute("");
+			} else if (task.position == 30002) {
+				new PurchaseTask2(task.adapter, task.context,
+						DaogouActivity.userToken, task.music, task.code)
+						.execute("");
+			} else if (task.position == 30003) {
+				new DownloadTask(task.adapter, task.context,
+						DaogouActivity.userToken, task.music, task.code)
+						.execute("");
+			} else if (task.position == 30004) {
+				new GiftTask(task.adapter, task.context,
+						DaogouActivity.userToken, task.music,
+						FriendsLingshengActivity.selectedPhones).execute("");
+			}
+		} else {
+			// Code 99999 is not reported and only asks the user to wait. Codes 3, 4 and 5 get
+			// their own messages; other codes are only reported.
+			if(response.getCode() != 99999){
+				new ServerInitTask(task.context,
+						0, response.getCode(), response.getMessage(), ADActivity.channelId)
+						.execute("");
+				System.out.println("(FriendsAdapter)移动初始化失败原因："
+						+ response.getCode());
+				String errorCode = String.valueOf(response.getCode());
+				if ("3".equals(errorCode)) {
+					// 中国移动SIM卡
+					Toast.makeText(task.context, "请使用中国移动SIM卡",
+							Toast.LENGTH_LONG).show();
+				} else if ("4".equals(errorCode)) {
+					// 无SIM卡
+					Toast.makeText(task.context, "无SIM卡",
+							Toast.LENGTH_LONG).show();
+				} else if ("5".equals(errorCode)) {
+					Toast.makeText(task.context, "正在初始化，请稍等",
+							Toast.LENGTH_LONG).show();
+				}
+			}else{
+				Toast.makeText(task.context, "正在初始化，请稍等",
+						Toast.LENGTH_LONG).show();
+			}
+		}
+		super.handleMessage(msg);
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garrovex.platform.api.Music;
+
+/**
+ * Initializes the mobile SDK. MobileInitHandler3 then uses position to choose the follow-up task,
+ * and slot is the list row passed on to it.
+ */
+final class MobileInitTask3 extends
+		AsyncTask<Object, Object, Object> {
+	final RecommendAdapter adapter;
+
+	Context context;
+	int slot;
+	int position;
+	Music music;
+	TextView indexView;
+	ImageView playIcon;
+	Handler handler = new MobileInitHandler3(this);
+	ProgressBar progressBar;
+	TextView validText;
+	int code;
+
+	public MobileInitTask3(RecommendAdapter adapter,
+			Context context, int position, Music music, int slot,
+			TextView indexView, ImageView playIcon,
+			ProgressBar progressBar, TextView validText, int code) {
+		this.adapter = adapter;
+		this.context = context;
+		this.position = position;
+		this.music = music;
+		this.slot = slot;
+		this.indexView = indexView;
+		this.playIcon = playIcon;
+		this.progressBar = progressBar;
+		this.validText = validText;
+		this.code = code;
+	}
+
+	protected final Object doInBackground(Object... params) {
+		return this.initMobileSdk();
+	}
+
+	/**
+	 * An exception is only logged; the return value is the same either way.
+	 */
+	private String initMobileSdk() {
+		try {
+			adapter.dataLoader.initMobile(
+					context, handler);
+		} catch (Exception e) {
+			System.out.println("(FriendsAdapter)移动端初始化--异常失败");
+			return "";
+		}
+		return "";
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.garrovex;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.garrovex.api.ResultMessage;
+import com.garrovex.api.TrialInfo;
+import com.woweigekuang.R;
+
+/**
+ * 音乐信息查询Handler
+ */
+final class MusicInfoHandler extends Handler {
+
+	/**
+	 * 宿主
+	 */
+	final ContactQueryTask host;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param host
+	 *            宿主
+	 */
+	MusicInfoHandler(ContactQueryTask host) {
+		super();
+		this.host = host;
+	}
+
+	/**
+	 * 处理 消息
+	 * 
+	 * @param msg
+	 *            处理的消息
+	 */
+	@Override
+	public final void handleMessage(Message msg) {
+		ResultMessage result = (ResultMessage) msg.obj;
+		if (result.success) {
+			// data must be a TrialInfo with a non-null link, since Uri.parse rejects null. The
+			// details are stored on the listener before playback starts, so they are kept even if
+			// playback fails.
+			TrialInfo info = (TrialInfo) result.data;
+
+			// 将视听地址等信息存入联系人信息列表
+			host.listener.setLink(info.getLink());
+			host.listener.setPrice(info.getPrice());
+			host.listener.setInvalidDate(info.getInvalidDate());
+			host.listener.setDownloadNumber(info.getDownloadNumber());
+			host.listener.setListenNumber(info.getListenNumber());
+
+			// 调用播放视听地址
+			Uri uri = Uri.parse(info.getLink());
+			(new MediaCreateTask(host.owner, uri)).execute(new String[]{""});
+		} else {
+			// On failure DaogouActivity is notified, a toast is shown, and no MediaCreateTask is
+			// started.
+			DaogouActivity.onPlayFailed();
+			Toast.makeText(host.owner.context, R.string.musicnotplay,
+					Toast.LENGTH_LONG).show();
+		}
+
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,102 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garrovex.api.DataService;
+import com.garrovex.api.DataServiceCmomp;
+import com.garrovex.api.RingtoneItem;
+import com.woweigekuang.R;
+
+public final class MusicListAdapter extends ArrayListAdapter
+{
+    /**
+     * Built with the constructing thread's looper, so the adapter must be created on the UI
+     * thread.
+     */
+    Handler handler = new LocalServerHandler(this);
+    /**
+     * Static and shared with ExitClickListener and MediaPrepareTask. Every new adapter replaces it
+     * with a fresh MediaPlayer.
+     */
+    public static MediaPlayer player;
+    DataService dataService;
+    Intent intent;
+    DataServiceCmomp localServer;
+
+    public MusicListAdapter(Context context)
+    {
+        super(context);
+        dataService = new DataService();
+        intent = new Intent();
+        localServer = new DataServiceCmomp();
+        player = new MediaPlayer();
+    }
+
+    public final void playMusic(Context context, RingtoneItem ringtoneitem)
+    {
+        (new MobileInitTask(this, context, ringtoneitem)).execute(new String[] {
+            ""
+        });
+    }
+
+    public final void loadPlayUrl(RingtoneItem ringtoneitem)
+    {
+        (new InitRetryTask(this, context, ringtoneitem)).execute(new String[] {
+            ""
+        });
+    }
+
+    /**
+     * Inflates a fresh row on every call. The passed-in view is not reused, and the holder is not
+     * stored on the row.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        view = LayoutInflater.from(context).inflate(R.layout.fenleilistviewadapter, null);
+        ViewHolder viewholder = new ViewHolder();
+        viewholder.indexView = (TextView)view.findViewById(R.id.fenleiindex);
+        viewholder.nameView = (TextView)view.findViewById(R.id.fenleimusicname);
+        viewholder.ownerView = (TextView)view.findViewById(R.id.fenleimusicowner);
+        viewholder.listenView = (TextView)view.findViewById(R.id.fenleilistennumber);
+        viewholder.downloadView = (TextView)view.findViewById(R.id.fenleidownloadnumber);
+        viewholder.playIcon = (ImageView)view.findViewById(R.id.fenleibofang);
+        RingtoneItem ringtoneitem = (RingtoneItem)items.get(i);
+        // 前三名序号标红
+        if(Integer.valueOf(i).intValue() <= 2)
+        {
+            viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
+            viewholder.indexView.setTextColor(-65536);
+        } else
+        {
+            viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
+        }
+        viewholder.nameView.setText(ringtoneitem.getName());
+        viewholder.ownerView.setText(ringtoneitem.getOwner());
+        // Without a download count the counts are hidden and the play icon is shown. 8 is GONE and
+        // 0 is VISIBLE.
+        if(ringtoneitem.getDownloadCount() == null || ringtoneitem.getDownloadCount() == null)
+        {
+            viewholder.listenView.setVisibility(8);
+            viewholder.downloadView.setVisibility(8);
+            viewholder.playIcon.setVisibility(0);
+        } else
+        {
+            viewholder.listenView.setVisibility(0);
+            viewholder.downloadView.setVisibility(0);
+            viewholder.listenView.setText((new StringBuilder("播放：")).append(ringtoneitem.getListenCount()).toString());
+            viewholder.downloadView.setText((new StringBuilder("下载：")).append(ringtoneitem.getDownloadCount()).toString());
+            viewholder.playIcon.setVisibility(8);
+        }
+        // Each row gets its own listener bound to its item.
+        view.setOnClickListener(new ItemClickListener(this, ringtoneitem));
+        return view;
+    }
+}

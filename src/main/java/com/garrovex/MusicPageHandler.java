@@ -1,0 +1,63 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garrovex.api.ResultMessage;
+
+import java.util.ArrayList;
+
+final class MusicPageHandler extends Handler
+{
+	final MusicPageLoadTask task;
+
+	MusicPageHandler(MusicPageLoadTask musicpageloadtask)
+	{
+	    task = musicpageloadtask;
+	}
+
+	public final void handleMessage(Message msg)
+	{
+		ResultMessage resultMessage = (ResultMessage) msg.obj;
+		if (resultMessage.success)
+		{
+			ArrayList list = (ArrayList) resultMessage.result;
+			if (list != null)
+			{
+				// Fewer than 10 items marks the last page. A full page moves the stored offset on
+				// by 10, for example from 20 to 30, so categoryOffsets must already hold this
+				// category.
+				if (list.size() < 10)
+				{
+					task.activity.categoryHasMore.put(task.page, Boolean.valueOf(false));
+				}
+				else
+				{
+					task.activity.categoryHasMore.put(task.page, Boolean.valueOf(true));
+					int each = ((Integer) task.activity.categoryOffsets.get(task.page))
+							.intValue();
+					task.activity.categoryOffsets.put(task.page, Integer
+							.valueOf(each + 10));
+				}
+				// Items are added only if this category is still selected, so a late reply for
+				// another tab is dropped.
+				if (task.activity.selectedCategoryId.intValue() == task.page)
+				{
+					task.activity.currentAdapter.addItems(list);
+				}
+				DaogouActivity.dismissProgress();
+			}
+			else
+			{
+				DaogouActivity.dismissProgress();
+				task.activity.categoryHasMore.put(task.page, Boolean.valueOf(false));
+			}
+		}
+		else
+		{
+			DaogouActivity.dismissProgress();
+			task.activity.categoryHasMore.put(task.page, Boolean.valueOf(false));
+		}
+		super.handleMessage(msg);
+	}
+}

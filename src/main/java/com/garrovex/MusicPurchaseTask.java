@@ -1,0 +1,39 @@
+package com.garrovex;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+/**
+ * Calls openSpecialAndBuy with request code 10003; the result is delivered to
+ * MusicPurchaseHandler.
+ */
+final class MusicPurchaseTask extends AsyncTask<String, Void, String> {
+
+	public MusicPurchaseTask(ShitingActivityNotification activity, String num, int type) {
+		this.activity = activity;
+		musicId = num;
+		count = type;
+	}
+
+	final ShitingActivityNotification activity;
+	Handler handler = new MusicPurchaseHandler(this);
+	private String musicId;
+	private int count;
+
+	@Override
+	protected String doInBackground(String... params) {
+		System.out.println("(ShitingActivity)试听的MusicId ： "
+				+ (ShitingActivityNotification.currentMusic).getMusicId());
+		// currentMusic must be set, and its price must be a decimal integer string, or parseInt
+		// throws.
+		activity.dataHelper.openSpecialAndBuy(handler, 10003,
+				musicId, count,
+				Integer
+						.parseInt((ShitingActivityNotification.currentMusic)
+								.getPrice()),
+				(ShitingActivityNotification.currentMusic)
+						.getMusicId());
+
+		return "";
+	}
+}

@@ -1,0 +1,64 @@
+package com.garrovex;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+/**
+ * 订购任务
+ */
+final class OrderTask extends AsyncTask {
+
+	/**
+	 * 宿主
+	 */
+	final ShitingActivity activity;
+
+	/**
+	 * Handler
+	 */
+	Handler handler = new OrderHandler(this);
+
+	/**
+	 * token
+	 */
+	private String token;
+	/**
+	 * 业务金额
+	 */
+	private int amount;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param activity
+	 *            宿主
+	 * @param token
+	 *            token
+	 * @param amount
+	 *            业务金额
+	 */
+	public OrderTask(ShitingActivity activity, String token, int amount) {
+		super();
+		this.activity = activity;
+		this.token = token;
+		this.amount = amount;
+	}
+
+	/**
+	 * 进行操作
+	 */
+	@Override
+	protected final Object doInBackground(Object... params) {
+		System.out.println("(ShitingActivity)试听的MusicId ： "
+				+ ShitingActivity.musicBean.getMusicId());
+
+		// 10002 is the action id that routes to this task. The price must be integer text,
+		// otherwise parseInt throws before buyLottery runs and OrderHandler receives nothing.
+		ShitingActivity.session.buyLottery(handler, 10002, token, amount,
+				Integer.parseInt(ShitingActivity.musicBean.getPrice()),
+				ShitingActivity.musicBean.getMusicId());
+
+		return "";
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.garrovex.api.ResultMessage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+//定购处理
+final class PurchaseResultHandler extends Handler {
+	final PurchaseTask task;
+
+	// 构造函数
+	PurchaseResultHandler(PurchaseTask task) {
+		this.task = task;
+	}
+
+	// 结果处理
+	@Override
+	public final void handleMessage(Message message) {
+
+		// message.obj must be a ResultMessage. Its data must be a HashMap only when success is
+		// true.
+		ResultMessage rm = (ResultMessage) message.obj;
+		if (rm.success) {
+
+			// 将结果转化为hash map
+			HashMap authorMap = (HashMap) rm.data;
+			// Every author entry is visited and each one sets visibility, so the last entry
+			// processed decides which view stays visible.
+			Iterator authorMapIterator = authorMap.keySet().iterator();
+			while (authorMapIterator.hasNext()) {
+				// 获取作者
+				String author = (String) authorMapIterator.next();
+				HashMap songMap = (HashMap) authorMap.get(author);
+				// 获取歌曲
+				ArrayList<String> songArray = new ArrayList<String>();
+
+				Iterator songMapIterator = songMap.keySet().iterator();
+				// 只处理第一个键
+				if (songMapIterator.hasNext()) {
+					// Each inner map is keyed by Boolean, and only its first key is read. If that
+					// key is true, its value is the song list to show.
+					boolean isReceived = (Boolean) songMapIterator.next();
+					if (isReceived) {
+						songArray = (ArrayList) songMap.get(isReceived);
+						task.activity.emptyView.setVisibility(View.GONE);
+						task.activity.songListView.setVisibility(View.VISIBLE);
+						task.activity.songAdapter.setSongs(songArray);
+						task.activity.songListView.setAdapter(task.activity.songAdapter);
+						
+					} else {
+						task.activity.emptyView.setVisibility(View.VISIBLE);
+						task.activity.songListView.setVisibility(View.GONE);
+					}
+
+				}
+
+			}
+		} else {
+			task.activity.emptyView.setVisibility(View.VISIBLE);
+			task.activity.songListView.setVisibility(View.GONE);
+		}
+		super.handleMessage(message);
+	}
+}

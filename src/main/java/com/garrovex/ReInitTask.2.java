@@ -1,0 +1,29 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.api.DataServiceCmomp;
+
+final class ReInitTask extends AsyncTask {
+   Context context;
+   int code;
+   Handler handler = new ReInitHandler(this);
+
+   final PresentToFriendActivity activity;
+   
+   public ReInitTask(PresentToFriendActivity activity, Context context) {
+	  this.activity = activity;
+      // The fixed code 10002 goes to checkMobileInit. ReInitHandler ignores message.what and loads
+      // friends on any success.
+      this.code = 10002;
+      this.context = context;
+   }
+
+   protected final Object doInBackground(Object... params) {
+      DataServiceCmomp service = this.activity.listState;
+      DataServiceCmomp.checkMobileInit(this.context, this.handler, this.code);
+      return "";
+   }
+}

@@ -1,0 +1,38 @@
+package com.garrovex;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+/**
+ * 定时向 DaogouActivity 发送消息的任务
+ */
+final class ScheduledSendTask extends TimerTask
+{
+    final DaogouActivity activity;
+
+    private ScheduledSendTask(DaogouActivity daogouactivity)
+    {
+        activity = daogouactivity;
+    }
+
+    /**
+     * The marker argument is unused. It only provides a non-private way to build the task.
+     */
+    ScheduledSendTask(DaogouActivity daogouactivity, byte marker)
+    {
+        this(daogouactivity);
+    }
+
+    /**
+     * Sends what=1 to timerHandler, then drops the activity's reference to this task.
+     */
+    public final void run()
+    {
+        Message message = new Message();
+        message.what = 1;
+        activity.timerHandler.sendMessage(message);
+        activity.timerTask = null;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+/**
+ * Sdk初始化任务
+ */
+final class SdkInitTask extends AsyncTask {
+
+	/**
+	 * 宿主
+	 */
+	final ShitingActivity activity;
+
+	/**
+	 * 业务ID
+	 */
+	int actionId;
+
+	/**
+	 * 业务金额
+	 */
+	int amount;
+
+	/**
+	 * 上下文
+	 */
+	Context context;
+
+	/**
+	 * Handler
+	 */
+	Handler handler = new SdkInitHandler(this);
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param activity
+	 *            宿主
+	 * @param actionId
+	 *            业务ID
+	 * @param context
+	 * @param amount
+	 */
+	public SdkInitTask(ShitingActivity activity, int actionId, Context context,
+			int amount) {
+		super();
+		this.activity = activity;
+		this.actionId = actionId;
+		this.context = context;
+		this.amount = amount;
+	}
+
+	/**
+	 * 进行任务
+	 */
+	@Override
+	protected final Object doInBackground(Object... params) {
+		// actionId is passed along, and SdkInitHandler reads it back from msg.what, so
+		// checkMobileInit must put it there. amount stays on this task for the follow-up request.
+		activity.listState.checkMobileInit(context, handler, actionId);
+		return "";
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.woweigekuang.ADActivity;
+
+final class SearchMobileInitHandler extends Handler
+{
+  final SearchMobileInitTask task;
+
+  SearchMobileInitHandler(SearchMobileInitTask task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public final void handleMessage(Message message)
+  {
+    com.garrovex.api.ResultMessage msg = (com.garrovex.api.ResultMessage)message.obj;
+    // msg.data is cast to InitResult on both branches, so every message here must carry one.
+    com.garrovex.api.InitResult result = (com.garrovex.api.InitResult)msg.data;
+    if (msg.success)
+    {
+      // On success the local server is told flag 1, then the search starts with task.code as the
+      // page.
+      new LocalServiceTask(this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.userId, this.task.activity.keyword, this.task.code).execute(new String[] { "" });
+    }
+    else
+    {
+      // 99999 only shows a wait toast. Other failures report flag 0 and log the code.
+      if (result.getCode() == 99999)
+      {
+        Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+      }
+      else
+      {
+        new LocalServiceTask(this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+        System.out.println("(ShouyeActivity)移动初始化失败原因：" + result.getCode());
+
+        // Codes 3, 4 and 5 each get their own toast, and any other code is only logged.
+        String message2 = String.valueOf(result.getCode());
+        if ("3".equals(message2))
+           Toast.makeText(this.task.context, "请使用中国移动SIM卡", 1).show();
+        else if("4".equals(message2))
+           Toast.makeText(this.task.context, "无SIM卡", 1).show();
+        else if("5".equals(message2))
+           Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+      }
+    }
+    super.handleMessage(message);
+  }
+}

@@ -1,0 +1,63 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.garrovex.api.DataService;
+
+/**
+ * 发送渠道号
+ */
+final class SendChannelTask extends AsyncTask {
+	private Context context;
+
+	private int type;
+
+	private int channel;
+
+	private String ringId;
+
+	private String extra;
+
+	public SendChannelTask(Context context, int type, int channel,
+			String ringId, String extra) {
+		this.context = context;
+
+		this.type = type;
+
+		this.channel = channel;
+
+		this.ringId = ringId;
+
+		this.extra = extra;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return sendRequest();
+	};
+
+	/**
+	 * 发送初始化请求
+	 */
+	private String sendRequest() {
+		// Any exception from the service call is caught and only logged, so the task always
+		// returns an empty string.
+		try {
+			DataService dataService = MyCailingActivity.adCache;
+
+			// Results go to the activity's shared static handler, not to a handler owned by this
+			// task; type, channel, ringId and extra are passed on unchanged.
+			dataService.startLocalServer(MyCailingActivity.handler,
+					DaogouActivity.clientId, DaogouActivity.clientVersion,
+					DaogouActivity.userId, DaogouActivity.deviceId,
+					DaogouActivity.subscriberId, DaogouActivity.deviceModel,
+					"channel_piliang2", type, channel, ringId, extra);
+		} catch (Exception exception) {
+
+			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
+
+		}
+		return "";
+	}
+}

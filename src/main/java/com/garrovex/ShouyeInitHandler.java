@@ -1,0 +1,29 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garrovex.platform.api.Result;
+
+final class ShouyeInitHandler extends Handler {
+	final SongListBuilder activity;
+
+	ShouyeInitHandler(SongListBuilder activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// Only logs the outcome; on failure result.data holds the reason as a String.
+		Result result = (Result) msg.obj;
+		if (result.success) {
+			System.out.println("(ShouyeActivity)本地服务器初始化成功！！");
+		} else {
+			String failedReason = (String) result.data;
+			System.out.println("(ShouyeActivity)本地服务器初始化失败原因："
+					+ failedReason);
+		}
+		super.handleMessage(msg);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.garrovex.api.RingtoneItem;
+
+final class SongInfoTask extends AsyncTask
+{
+    final MusicListAdapter adapter;
+    Context context;
+    Handler handler;
+    RingtoneItem item;
+
+    public SongInfoTask(MusicListAdapter musiclistadapter, Context context1, RingtoneItem ringtoneitem)
+    {
+        adapter = musiclistadapter;
+        handler = new ClassifyPlayHandler(this);
+        context = context1;
+        item = ringtoneitem;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        // Fetches account info for channel "channel_piliang2". ClassifyPlayHandler receives the
+        // result.
+        adapter.dataService.fetchAccountInfo(handler, "channel_piliang2");
+        return "";
+    }
+}

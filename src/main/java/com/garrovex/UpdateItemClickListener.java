@@ -1,0 +1,38 @@
+package com.garrovex;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garrovex.api.RingtoneItem;
+
+/**
+ * On each tap, account info is looked up again through BatchChannelTask2 with this row's ringtone
+ * and phone number.
+ */
+final class UpdateItemClickListener implements View.OnClickListener {
+
+    public UpdateItemClickListener(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, boolean isOwner, String s, String s1)
+    {
+        adapter = haoyotugengxinAdapter;
+        this.context = context;
+        music = musicBean;
+        this.isOwner = isOwner;
+        stringValue = s;
+        name = s1;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        (new BatchChannelTask2(adapter, context, music, name)).execute(new String[] {
+            ""
+        });
+    }
+
+    private Context context;
+    private RingtoneItem music;
+    private boolean isOwner;
+    private String stringValue;
+    private String name;
+    final HaoyougengxinAdapter adapter;
+}
