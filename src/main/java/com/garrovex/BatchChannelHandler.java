@@ -40,7 +40,7 @@ final class BatchChannelHandler extends Handler {
         // Without a complete listen address the trial data is fetched again first
         if(owner.music.getListenAddress() == null || "".equals(owner.music.getListenAddress()) || owner.music.getPrice() == null || "".equals(owner.music.getPrice()) || owner.music.getStopDate() == null || "".equals(owner.music.getStopDate()))
         {
-            DaogouActivity.showProgress(owner.context);
+            DaogouActivity.showLoading(owner.context);
             Logger.log("HaoyougengxinAdapter", "木有试听地址，我需要重新下载试听地址");
             // The fetch path shows the progress dialog, and PlayPreviewTask dismisses it later.
             // The direct path never shows it.

@@ -35,10 +35,10 @@ final class BatchChannelTask extends AsyncTask {
 		// string, so a failure never reaches the caller.
 		try {
 			// 初始化本地服务
-			FriendsLingshengActivity.dataService.startLocalServer(
-					FriendsLingshengActivity.localServerContext, DaogouActivity.appId,
-					DaogouActivity.channelId, DaogouActivity.productId, DaogouActivity.contentId,
-					DaogouActivity.versionName, DaogouActivity.deviceId, "channel_piliang2",
+			FriendsLingshengActivity.dataHelper.startLocalServer(
+					FriendsLingshengActivity.refreshHandler, DaogouActivity.appId,
+					DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName,
+					DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2",
 					batchIndex, batchSize, productId, payload);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");

@@ -54,17 +54,17 @@ final class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 			// end and isLoading becomes true unless buffering is at 100.
 			if (adapter.player.getCurrentPosition() + 2000 > maxProgress
 					&& percent != 100) {
-				loadingView.setVisibility(View.GONE);
+				loadingView.setVisibility(View.VISIBLE);
 
-				readyView.setVisibility(View.VISIBLE);
+				readyView.setVisibility(View.GONE);
 
 				adapter.isLoading = true;
 			} else {
 				adapter.isLoading = false;
 
-				loadingView.setVisibility(View.VISIBLE);
+				loadingView.setVisibility(View.GONE);
 
-				readyView.setVisibility(View.GONE);
+				readyView.setVisibility(View.VISIBLE);
 			}
 
 			adapter.notifyDataSetChanged();

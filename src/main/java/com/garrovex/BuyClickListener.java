@@ -4,18 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 import com.woweigekuang.R;
 
 final class BuyClickListener implements View.OnClickListener {
 	final RecommendAdapter adapter;
 
 	private Context context;
-	private Music music;
+	private RingtoneItem music;
 	private Button button;
 
 	public BuyClickListener(RecommendAdapter adapter, Context context,
-			Music music, Button button) {
+			RingtoneItem music, Button button) {
 		this.adapter = adapter;
 		this.context = context;
 		this.music = music;

@@ -25,16 +25,16 @@ final class CategoryLoadHandler extends Handler
 		ResultMessage resultMessage = (ResultMessage) msg.obj;
 		if (resultMessage.success)
 		{
-			ArrayList categories = (ArrayList) resultMessage.result;
-			// A null or empty list builds nothing. dismissProgress is called here only on failure.
+			ArrayList categories = (ArrayList) resultMessage.data;
+			// A null or empty list builds nothing. dismissLoading is called here only on failure.
 			if (categories != null && !categories.isEmpty())
 			{
-				task.activity.categoryButtons = (new CategoryTabBuilder(task.activity, categories, task.activity.categoryContainer))
+				task.activity.buttonMap = (new CategoryTabBuilder(task.activity, categories, task.activity.titleLayout))
 						.buildTabs();
 
 				// Adds one list per category button, in the map's key order. listViews is appended
 				// to and never cleared here.
-				for (Integer categoryId : (Set<Integer>) task.activity.categoryButtons.keySet())
+				for (Integer categoryId : (Set<Integer>) task.activity.buttonMap.keySet())
 				{
 					categoryId.intValue();
 					ListView listview = new ListView(task.context);
@@ -49,14 +49,14 @@ final class CategoryLoadHandler extends Handler
 				}
 
 				// The pager and buttons are set up only after every list exists.
-				task.activity.initPager(task.activity.listViews);
+				task.activity.setupViewPager(task.activity.listViews);
 				task.activity.initButtons();
-				task.activity.initFirstPage();
+				task.activity.loadFirstCategory();
 			}
 		}
 		else
 		{
-			DaogouActivity.dismissProgress();
+			DaogouActivity.dismissLoading();
 		}
 		super.handleMessage(msg);
 	}

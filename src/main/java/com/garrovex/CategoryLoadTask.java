@@ -33,7 +33,7 @@ final class CategoryLoadTask extends AsyncTask
 		System.out.println("(DataService)--> 异步加载分类项！！！");
 		ResultDispatcher dispatcher = new ResultDispatcher(handler, 0);
 		new ResultMessage();
-		dispatcher.dispatch((ResultMessage) new RingtoneApi().getCategories());
+		dispatcher.dispatch((ResultMessage) new RingtoneApi().getCategory());
 
 		return "";
 	}

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.garrovex.api.ResultMessage;
 
 /**
- * Acts on the status in data: 1 calls loadSong(10003), 2 shows TehuiDialog, 3 calls
+ * Acts on the status in data: 1 calls loadSong(10003), 2 shows TeHuiDialog, 3 calls
  * loadSong(10002), and other values do nothing.
  */
 final class ChannelPurchaseHandler extends Handler {
@@ -37,7 +37,7 @@ final class ChannelPurchaseHandler extends Handler {
 				task.activity.loadSong(10003, renewStatus.intValue());
 			}
 			if (renewStatus.intValue() == 2) {
-				TehuiDialog dlg = new TehuiDialog(task.context, ShitingActivityNotification.currentMusic, ShitingActivityNotification.owner, task.activity.cancelButton, task.activity.confirmButton);
+				TeHuiDialog dlg = new TeHuiDialog(task.context, ShitingActivityNotification.currentMusic, ShitingActivityNotification.owner, task.activity.cancelButton, task.activity.confirmButton);
 				dlg.show();
 			} else {
 				if (renewStatus.intValue() == 3) {

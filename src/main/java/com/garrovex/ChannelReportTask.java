@@ -30,12 +30,12 @@ final class ChannelReportTask extends AsyncTask {
 			DataService localDataService = FriendsAdapter.helper;
 			Context localContext = context;
 			DataService.startLocalServer(FriendsAdapter.localHandler,
-			DaogouActivity.cpParam,
-			DaogouActivity.channel,
-			DaogouActivity.nnParam,
-			DaogouActivity.showMobileDebug,
-			DaogouActivity.debugSp,
-			DaogouActivity.isTestInterface,
+			DaogouActivity.appId,
+			DaogouActivity.signature,
+			DaogouActivity.imsi,
+			DaogouActivity.packageName,
+			DaogouActivity.sdkVersion,
+			DaogouActivity.networkType,
 			"channel_piliang2",
 			statusType,
 			errorCode,

@@ -48,7 +48,7 @@ final class ClassifyPlayHandler
     }
     else
     {
-      DaogouActivity.onListenInfoMissing();
+      DaogouActivity.isSupported();
       owner.adapter.loadPlayUrl(owner.item);
     }
     super.handleMessage(paramMessage);

@@ -552,7 +552,7 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 			showUpdatePopup();
     		// showUpdatePopup builds the popup, or dismisses it if it is showing. This line then
     		// shows it centred over the homepage view.
-    		updatePopup.showAtLocation(findViewById(R.id.homepage),
+    		updatePopup.showAtLocation((View) findViewById(R.id.homepage),
     			    Gravity.CENTER, 0, 0);
 			break;
 		case MENU_SETTING:// 选择设置

@@ -34,31 +34,31 @@ final class DispatchHandler extends Handler {
                 // set before the init starts. A successful result with an unlisted code starts
                 // nothing.
                 case 10006:
-                    (new ListenAddressTask(owner.adapter, owner.context, DaogouActivity.progressDialog, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText)).execute(new String[] {
+                    (new ListenAddressTask(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText)).execute(new String[] {
                         ""
                     });
                     break;
 
                 case 30001:
-                    (new MembershipTask(owner.adapter, owner.context, DaogouActivity.progressDialog, owner.music)).execute(new String[] {
+                    (new MembershipTask(owner.adapter, owner.context, DaogouActivity.imsi, owner.music)).execute(new String[] {
                         ""
                     });
                     break;
 
                 case 30002:
-                    (new PurchaseTask2(owner.adapter, owner.context, DaogouActivity.progressDialog, owner.music, owner.code)).execute(new String[] {
+                    (new PurchaseTask2(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.code)).execute(new String[] {
                         ""
                     });
                     break;
 
                 case 30003:
-                    (new DownloadTask(owner.adapter, owner.context, DaogouActivity.progressDialog, owner.music, owner.code)).execute(new String[] {
+                    (new DownloadTask(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.code)).execute(new String[] {
                         ""
                     });
                     break;
 
                 case 30004:
-                    (new GiftTask(owner.adapter, owner.context, DaogouActivity.progressDialog, owner.music, FriendsLingshengActivity.phoneNumber)).execute(new String[] {
+                    (new GiftTask(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, FriendsLingshengActivity.phoneNumber)).execute(new String[] {
                         ""
                     });
                     break;
@@ -67,7 +67,7 @@ final class DispatchHandler extends Handler {
         {
             System.out.println("(FriendsAdapter)初始化没有成功,重新初始化");
             // Initialisation failed: let the adapter start it again
-            owner.adapter.startMobileInit(owner.context, owner.slot, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText, owner.code);
+            owner.adapter.startPlayTask(owner.context, owner.slot, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText, owner.code);
         }
         super.handleMessage(msg);
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.garrovex.platform.api.Result;
+import com.garrovex.api.ResultMessage;
 import com.woweigekuang.R;
 
 /**
@@ -20,7 +20,7 @@ final class DownloadHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		Result result = (Result) msg.obj;
+		ResultMessage result = (ResultMessage) msg.obj;
 		if (result.success) {
 			if (!RecommendAdapter.isVip) {
 				Toast.makeText(task.context, "下载成功！", Toast.LENGTH_LONG)

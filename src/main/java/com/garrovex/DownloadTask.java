@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 
 /**
  * 平台调用任务
@@ -16,12 +16,12 @@ final class DownloadTask extends
 
 	Context context;
 	private String userToken;
-	Music music;
+	RingtoneItem music;
 	private int position;
 	Handler handler = new DownloadHandler(this);
 
 	public DownloadTask(RecommendAdapter adapter, Context context,
-			String userToken, Music music, int position) {
+			String userToken, RingtoneItem music, int position) {
 		this.adapter = adapter;
 		this.context = context;
 		this.userToken = userToken;

@@ -25,10 +25,10 @@ final class ExitDialogListener implements android.content.DialogInterface.OnClic
         catch(Exception exception)
         {
             MyRingAdapter.playingId = "";
-            if(ShouyeActivity.timer != null)
+            if(ShouyeActivity.galleryTimer != null)
             {
-                ShouyeActivity.timer.cancel();
-                ShouyeActivity.timer = null;
+                ShouyeActivity.galleryTimer.cancel();
+                ShouyeActivity.galleryTimer = null;
             }
             if(ShouyeActivity.refreshTimer != null)
             {
@@ -45,10 +45,10 @@ final class ExitDialogListener implements android.content.DialogInterface.OnClic
         // This cleanup runs after the try in every case, so after an exception it runs a second
         // time. The null checks keep the cancels from repeating.
         MyRingAdapter.playingId = "";
-        if(ShouyeActivity.timer != null)
+        if(ShouyeActivity.galleryTimer != null)
         {
-            ShouyeActivity.timer.cancel();
-            ShouyeActivity.timer = null;
+            ShouyeActivity.galleryTimer.cancel();
+            ShouyeActivity.galleryTimer = null;
         }
         if(ShouyeActivity.refreshTimer != null)
         {

@@ -40,7 +40,7 @@ final class FriendsInfoHandler
     else
     {
       // No media task follows a failure, so the loading indicator is hidden here.
-      DaogouActivity.hideLoading();
+      DaogouActivity.dismissLoading();
       System.out.println("(FriendsAdapter)获取试听地址失败！！！");
       Toast.makeText(task.adapter.context, R.string.musicnotplay, 1).show();
     }

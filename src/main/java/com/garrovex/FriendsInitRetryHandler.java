@@ -26,7 +26,7 @@ final class FriendsInitRetryHandler
     {
       int i = paramMessage.what;
       System.out.println("(FriendsAdapter)yidongID :　" + i);
-      ChannelSetupTask setupTask = new ChannelSetupTask(task.adapter, DaogouActivity.nnParam, task.musicBean);
+      ChannelSetupTask setupTask = new ChannelSetupTask(task.adapter, DaogouActivity.imsi, task.musicBean);
       setupTask.execute(new String[] { "" });
     }
     else

@@ -30,9 +30,9 @@ final class FriendsMobileInitHandler
     InitResult localInitResult = (InitResult)result.data;
     if (result.success)
     {
-      ChannelReportTask reportTask = new ChannelReportTask(task.adapter.context, 1, localInitResult.getCode(), localInitResult.getInfo(), ADActivity.tag);
+      ChannelReportTask reportTask = new ChannelReportTask(task.adapter.context, 1, localInitResult.getCode(), localInitResult.getMessage(), ADActivity.versionName);
       reportTask.execute(new String[] { "" });
-      ChannelSetupTask setupTask = new ChannelSetupTask(task.adapter, DaogouActivity.nnParam, task.musicBean);
+      ChannelSetupTask setupTask = new ChannelSetupTask(task.adapter, DaogouActivity.imsi, task.musicBean);
       // Runs independently of the report task and does not wait for it.
       setupTask.execute(new String[] { "" });
       System.out.println("(FriendsAdapter)移动初始化成功！！");
@@ -43,7 +43,7 @@ final class FriendsMobileInitHandler
     }
     else
     {
-      ChannelReportTask reportTask = new ChannelReportTask(task.adapter.context, 0, localInitResult.getCode(), localInitResult.getInfo(), ADActivity.tag);
+      ChannelReportTask reportTask = new ChannelReportTask(task.adapter.context, 0, localInitResult.getCode(), localInitResult.getMessage(), ADActivity.versionName);
       reportTask.execute(new String[] { "" });
       System.out.println("(FriendsAdapter)移动初始化失败原因：" + localInitResult.getCode());
       // The code is compared as text. For example, 4 becomes "4".

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.garrovex.platform.api.Contact;
-import com.garrovex.platform.api.GiftResponse;
-import com.garrovex.platform.api.Result;
+import com.garrovex.api.ListingState;
+import com.garrovex.api.GiftItem;
+import com.garrovex.api.ResultMessage;
 
 import java.util.ArrayList;
 
@@ -19,18 +19,18 @@ final class GiftHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		Result result = (Result) msg.obj;
+		ResultMessage result = (ResultMessage) msg.obj;
 		if (result.success) {
 			@SuppressWarnings("unchecked")
-			ArrayList<GiftResponse> responses = (ArrayList<GiftResponse>) result.data;
+			ArrayList<GiftItem> responses = (ArrayList<GiftItem>) result.data;
 			if(responses != null && !responses.isEmpty()){
 				// Each response's value is replaced with the first item of the contact stored
 				// under its phone key, so the dialog shows names.
 				for (int i = 0; i < responses.size(); i++) {
-					String phone = responses.get(i).getKey();
-					String phoneName = (String) ((Contact) ShouyeActivity.phoneContacts.get(
+					String phone = responses.get(i).getPhoneNumber();
+					String phoneName = (String) ((ListingState) ShouyeActivity.phoneContacts.get(
 							phone)).getItems().get(0);
-					responses.get(i).setValue(phoneName);
+					responses.get(i).setName(phoneName);
 				}
 				new GiftResultDialog(task.context, responses).show();
 			}

@@ -33,7 +33,7 @@ public final class GiftResultDialog extends Dialog {
       this.confirmButton = (Button)this.findViewById(R.id.querenbtn);
       this.adapter = new GiftResultAdapter(this.context);
       // The items reach the adapter in onCreate, not in the constructor.
-      this.adapter.setSecondaryItems(this.items);
+      this.adapter.setItems(this.items);
       this.listView.setAdapter(this.adapter);
       // A touch listener, not a click listener, presses and dismisses the button.
       this.confirmButton.setOnTouchListener(new ConfirmTouchListener(this));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 
 /**
  * 平台调用任务
@@ -16,12 +16,12 @@ final class GiftTask extends
 
 	Context context;
 	private String userToken;
-	Music music;
+	RingtoneItem music;
 	Handler handler = new GiftHandler(this);
 	private String extra;
 
 	public GiftTask(RecommendAdapter adapter, Context context,
-			String userToken, Music music, String extra) {
+			String userToken, RingtoneItem music, String extra) {
 		this.adapter = adapter;
 		this.context = context;
 		this.userToken = userToken;

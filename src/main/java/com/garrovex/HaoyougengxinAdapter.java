@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garrovex.api.DataService;
 import com.garrovex.api.DataServiceCmomp;
-import com.garrovex.api.ItemList;
+import com.garrovex.api.ChannelInfo;
 import com.garrovex.api.RingtoneItem;
 import com.woweigekuang.R;
 
@@ -40,7 +40,7 @@ public final class HaoyougengxinAdapter extends ArrayListAdapter {
 		updateViewHolder.ownerView = (TextView) view1
 				.findViewById(R.id.haoyougengxin_owner);
 
-		ItemList contactItem = (ItemList) items.get(position);
+		ChannelInfo contactItem = (ChannelInfo) items.get(position);
 		RingtoneItem musicBean = null;
 		new RingtoneItem();
 

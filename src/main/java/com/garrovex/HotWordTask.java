@@ -5,7 +5,7 @@ import android.os.Handler;
 
 /**
  * Fetches hot words off the main thread. The result goes to activity.scrollHandler through a
- * MessageSender built with 0.
+ * ResultDispatcher built with 0.
  */
 final class HotWordTask extends AsyncTask
 {
@@ -21,9 +21,9 @@ final class HotWordTask extends AsyncTask
   {
     Handler handler = this.activity.scrollHandler;
     System.out.println("(DataService)--> 异步获取网络热词！！！");
-    com.garrovex.core.api.MessageSender sender = new com.garrovex.core.api.MessageSender(handler, 0);
+    com.garrovex.api.ResultDispatcher sender = new com.garrovex.api.ResultDispatcher(handler, 0);
     new com.garrovex.api.ResultMessage();
-    sender.send((com.garrovex.api.ResultMessage) new com.garrovex.core.api.RemoteApi().getHotWords());
+    sender.dispatch((com.garrovex.api.ResultMessage) new com.garrovex.api.RingtoneApi().getKeywordList());
     return "";
   }
 }

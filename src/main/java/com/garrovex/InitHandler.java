@@ -46,22 +46,22 @@ final class InitHandler extends Handler {
 		// sends no report.
 		if (result.success) {
 			(new ChannelBatchTask(task.context, 1, loginResult.getCode(),
-					loginResult.getMessage(), ADActivity.channelId)).execute(new String[]{""});
+					loginResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
 
 			// actionId picks the next request: 10002 for OrderTask, 10003 for CoinPurchaseTask,
 			// 20000 for MemberCheckTask. Any other id does nothing.
 			if (task.actionId == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				// 调用购买
-				(new OrderTask(task.activity, DaogouActivity.token, task.amount))
+				(new OrderTask(task.activity, DaogouActivity.imsi, task.amount))
 						.execute(new String[]{""});
 			} else if (task.actionId == 10003) {
-				(new CoinPurchaseTask(task.activity, DaogouActivity.token,
+				(new CoinPurchaseTask(task.activity, DaogouActivity.imsi,
 						task.amount)).execute(new String[]{""});
 			} else if (task.actionId == 20000) {
 				// 调用试听查询特惠会员逻辑
 				(new MemberCheckTask(task.activity, task.context,
-						DaogouActivity.token)).execute(new String[]{""});
+						DaogouActivity.imsi)).execute(new String[]{""});
 			}
 		} else {
 			if (loginResult.getCode() == 99999) {
@@ -69,7 +69,7 @@ final class InitHandler extends Handler {
 						Toast.LENGTH_LONG).show();
 			} else {
 				(new ChannelBatchTask(task.context, 0, loginResult.getCode(),
-						loginResult.getMessage(), ADActivity.channelId)).execute(new String[]{""});
+						loginResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
 
 				System.out.println("(DaogouActivity)移动初始化失败原因："
 						+ loginResult.getCode());

@@ -25,8 +25,8 @@ final class InitHandler2 extends Handler
     {
       // Success first queries contacts with replaceRingtone, then reports flag 1 to the local
       // server.
-      new ContactQueryTask(this.task.owner, DaogouActivity.userId, this.task.replaceRingtone).execute(new String[] { "" });
-      new SongLocalServerTask(this.task.owner, this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+      new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.replaceRingtone).execute(new String[] { "" });
+      new SongLocalServerTask(this.task.owner, this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
     }
     else
     {
@@ -37,7 +37,7 @@ final class InitHandler2 extends Handler
       }
       else
       {
-        new SongLocalServerTask(this.task.owner, this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+        new SongLocalServerTask(this.task.owner, this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
 
         // Codes 3, 4 and 5 each get their own toast, and other codes stay silent.
         String message2 = String.valueOf(result.getCode());

@@ -17,14 +17,14 @@ final class InitResultHandler extends Handler
 	public final void handleMessage(Message msg)
 	{
 		ResultMessage resultMessage = (ResultMessage) msg.obj;
-		InitResult result = (InitResult) resultMessage.result;
+		InitResult result = (InitResult) resultMessage.data;
 		
 		if (resultMessage.success)
 		{
 		    Logger.log("DaogouActivity", "移动端初始化成功");
-			System.out.println("(DaogouActivity)移动初始化成功！！！-->" + resultMessage.result);
+			System.out.println("(DaogouActivity)移动初始化成功！！！-->" + resultMessage.data);
 			 // Reports success with flag 1, the init code, the message and the channel id.
-			 new ChannelBatchTask(InitTask.appContext,1,result.getCode(),result.getMessage(),ADActivity.channelId).execute(new String[]{""});
+			 new ChannelBatchTask(InitTask.appContext,1,result.getCode(),result.getMessage(),ADActivity.versionName).execute(new String[]{""});
 		}
 		else
 		{
@@ -36,7 +36,7 @@ final class InitResultHandler extends Handler
 			else
 			{
 				 // Reports failure with flag 0. Only codes 3, 4 and 5 below also show a toast.
-				 new ChannelBatchTask(InitTask.appContext,0,result.getCode(),result.getMessage(),ADActivity.channelId).execute(new String[]{""});
+				 new ChannelBatchTask(InitTask.appContext,0,result.getCode(),result.getMessage(),ADActivity.versionName).execute(new String[]{""});
 				Logger.log("DaogouActivity", "移动端初始化成功");
 				System.out.println("(DaogouActivity)移动初始化失败原因："
 								+ String.valueOf(result.getCode()));

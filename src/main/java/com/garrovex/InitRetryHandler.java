@@ -20,7 +20,7 @@ final class InitRetryHandler
     if (((ResultMessage)paramMessage.obj).success)
     {
       int i = paramMessage.what;
-      new PlayUrlTask(task.owner, DaogouActivity.nnParam, task.musicBean).execute(new String[] { "" });
+      new PlayUrlTask(task.owner, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
     }
     else
     {

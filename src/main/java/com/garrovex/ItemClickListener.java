@@ -21,7 +21,7 @@ final class ItemClickListener implements android.view.View.OnClickListener
      */
     public final void onClick(View view)
     {
-        DaogouActivity.showProgress(adapter.context);
+        DaogouActivity.showLoading(adapter.context);
         (new SongInfoTask(adapter, adapter.context, item)).execute(new String[] {
             ""
         });

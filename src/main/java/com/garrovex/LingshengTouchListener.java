@@ -20,18 +20,18 @@ final class LingshengTouchListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (paramMotionEvent.getAction() == 0) {
-			activity.loadMoreButton.setBackgroundResource(R.drawable.huan2);
-			activity.loadMoreText.setTextColor(Color.YELLOW);
+			activity.recommendImage.setBackgroundResource(R.drawable.huan2);
+			activity.recommendText.setTextColor(Color.YELLOW);
 		} else if (paramMotionEvent.getAction() == 1) {
-			activity.loadMoreButton.setBackgroundResource(R.drawable.huan);
-			activity.loadMoreText.setTextColor(Color.WHITE);
-			// More items load only while allLoaded is false. Otherwise a toast is shown.
-			if (!activity.allLoaded) {
+			activity.recommendImage.setBackgroundResource(R.drawable.huan);
+			activity.recommendText.setTextColor(Color.WHITE);
+			// More items load only while loading is false. Otherwise a toast is shown.
+			if (!activity.loading) {
 				DaogouActivity.showLoading(activity);
 				// Stops the preview and detaches the adapter before the next batch is loaded.
 				RecommendAdapter.resetPlayer();
-				activity.listView.setAdapter(null);
-				LoadMoreTask loadMoreTask = new LoadMoreTask(activity, activity, activity.loadMoreParam);
+				activity.recommendList.setAdapter(null);
+				LoadMoreTask loadMoreTask = new LoadMoreTask(activity, activity, activity.pageIndex);
 				loadMoreTask.execute(new String[] { "" });
 			} else {
 				Toast.makeText(activity, "已经加载完成", Toast.LENGTH_SHORT).show();

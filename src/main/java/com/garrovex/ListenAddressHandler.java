@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.garrovex.platform.api.Lottery;
-import com.garrovex.platform.api.Result;
+import com.garrovex.api.TrialInfo;
+import com.garrovex.api.ResultMessage;
 import com.woweigekuang.R;
 
 /**
@@ -20,9 +20,9 @@ final class ListenAddressHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		Result result = (Result) msg.obj;
+		ResultMessage result = (ResultMessage) msg.obj;
 		if (result.success) {
-			Lottery lottery = (Lottery) result.data;
+			TrialInfo lottery = (TrialInfo) result.data;
 			// Storing link, price and stop date in music lets the next click on this row take
 			// PlayClickListener's direct-play branch.
 			task.music.setListenAddress(lottery.getLink());
@@ -64,13 +64,14 @@ final class ListenAddressHandler extends Handler {
 					+ ", 资费 " + price + "元");
 			Logger.log("ListenAddress", "有效时间至 " + year + "-" + month + "-"
 					+ day + ", 资费 " + price + "元");
+			DaogouActivity.dismissLoading();
 			new PlayTask(task.adapter, task.context,
 					task.music, task.position, task.indexView,
 					task.playIcon, task.progressBar).execute("");
 		} else {
 			// Failure ends here: loading is hidden, the user is told the song cannot play, and no
 			// playback starts.
-			DaogouActivity.hideLoading();
+			DaogouActivity.dismissLoading();
 			System.out.println("(FriendsAdapter)获取试听地址失败！！！");
 			Toast.makeText(task.adapter.context, R.string.musicnotplay,
 					Toast.LENGTH_LONG).show();

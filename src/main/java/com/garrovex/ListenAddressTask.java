@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 
 /**
  * Fetches the trial listen address in the background. The answer arrives at ListenAddressHandler,
@@ -19,7 +19,7 @@ final class ListenAddressTask extends
 
 	Context context;
 	private String musicId;
-	Music music;
+	RingtoneItem music;
 	int position;
 	TextView indexView;
 	ImageView playIcon;
@@ -32,7 +32,7 @@ final class ListenAddressTask extends
 	Handler handler = new ListenAddressHandler(this);
 
 	public ListenAddressTask(RecommendAdapter adapter,
-			Context context, String musicId, Music music,
+			Context context, String musicId, RingtoneItem music,
 			int position, TextView indexView, ImageView playIcon,
 			ProgressBar progressBar, TextView validText) {
 		this.adapter = adapter;

@@ -23,7 +23,7 @@ final class LoadFriendsTask extends AsyncTask {
    protected final Object doInBackground(Object... params) {
       DataService service = PresentToFriendActivity.session;
       Context context = this.context;
-      DataService.giveFriend(this.handler, DaogouActivity.userNumber, this.activity.musicBean.getMusicId(), this.activity.searchText);
+      DataService.giveFriend(this.handler, DaogouActivity.imsi, this.activity.musicBean.getMusicId(), this.activity.searchText);
       return "";
    }
 }

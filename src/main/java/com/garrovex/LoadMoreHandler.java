@@ -32,45 +32,45 @@ final class LoadMoreHandler extends Handler {
 			if ((list != null) && (!list.isEmpty())) {
 				// 判断 列表数 是否达到上限
 				if (list.size() == 10) {
-					task.activity.recommendOffset += 10;
-					task.activity.noMoreRecommend = false;
+					task.activity.pageIndex += 10;
+					task.activity.loading = false;
 
 				} else {
-					task.activity.noMoreRecommend = true;
+					task.activity.loading = true;
 
 				}
 
-				// The new page replaces recommendList instead of appending to it, so only the
+				// The new page replaces lingshengs instead of appending to it, so only the
 				// latest page is shown.
-				task.activity.recommendList = list;
-				FriendsLingshengActivity.recommendAdapter.setRingtones(task.activity.recommendList);
+				task.activity.lingshengs = list;
+				FriendsLingshengActivity.audioPlayer.setItems(task.activity.lingshengs);
 
-				task.activity.recommendListView.setAdapter(FriendsLingshengActivity.recommendAdapter);
+				task.activity.recommendList.setAdapter(FriendsLingshengActivity.audioPlayer);
 
 			} else {
-				task.activity.noMoreRecommend = true;
-				FriendsLingshengActivity.recommendAdapter.setRingtones(task.activity.recommendList);
+				task.activity.loading = true;
+				FriendsLingshengActivity.audioPlayer.setItems(task.activity.lingshengs);
 
-				task.activity.recommendListView.setAdapter(FriendsLingshengActivity.recommendAdapter);
+				task.activity.recommendList.setAdapter(FriendsLingshengActivity.audioPlayer);
 				
 				Toast.makeText(task.context, "没有更多推荐歌曲下载", Toast.LENGTH_SHORT)
 				.show();
 
 			}
 
-			// finishLoading is called on both the success and failure paths.
-			DaogouActivity.finishLoading();
+			// dismissLoading is called on both the success and failure paths.
+			DaogouActivity.dismissLoading();
 
 		} else {
-			task.activity.noMoreRecommend = true;
-			FriendsLingshengActivity.recommendAdapter.setRingtones(task.activity.recommendList);
+			task.activity.loading = true;
+			FriendsLingshengActivity.audioPlayer.setItems(task.activity.lingshengs);
 
-			task.activity.recommendListView.setAdapter(FriendsLingshengActivity.recommendAdapter);
+			task.activity.recommendList.setAdapter(FriendsLingshengActivity.audioPlayer);
 			
 			Toast.makeText(task.context, "没有更多推荐歌曲下载", Toast.LENGTH_SHORT)
 					.show();
 
-			DaogouActivity.finishLoading();
+			DaogouActivity.dismissLoading();
 
 		}
 

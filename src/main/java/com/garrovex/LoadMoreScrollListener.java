@@ -24,18 +24,18 @@ final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrol
         int k = l - (i + j);
         if (k <= 2)
         {
-            // The selected category must have entries in both categoryHasMore and categoryOffsets.
-            if (activity.categoryHasMore != null && activity.categoryHasMore.isEmpty() ^ true && ((Boolean)activity.categoryHasMore.get(activity.selectedCategoryId)).booleanValue())
+            // The selected category must have entries in both loadedMap and pageIndexMap.
+            if (activity.loadedMap != null && activity.loadedMap.isEmpty() ^ true && ((Boolean)activity.loadedMap.get(activity.selectedId)).booleanValue())
             {
-                int i1 = ((Integer)activity.categoryOffsets.get(activity.selectedCategoryId)).intValue();
+                int i1 = ((Integer)activity.pageIndexMap.get(activity.selectedId)).intValue();
                 // The flag is cleared before the load so further scroll events do not start
                 // duplicates. MusicPageHandler sets it again.
-                activity.categoryHasMore.put(activity.selectedCategoryId, Boolean.valueOf(false));
-                (new MusicPageLoadTask(activity, context, activity.selectedCategoryId.intValue(), i1)).execute(new String[] {
+                activity.loadedMap.put(activity.selectedId, Boolean.valueOf(false));
+                (new MusicPageLoadTask(activity, context, activity.selectedId.intValue(), i1)).execute(new String[] {
                     ""
                 });
             } else
-            if (activity.categoryHasMore != null && activity.categoryHasMore.isEmpty() ^ true && !((Boolean)activity.categoryHasMore.get(activity.selectedCategoryId)).booleanValue());
+            if (activity.loadedMap != null && activity.loadedMap.isEmpty() ^ true && !((Boolean)activity.loadedMap.get(activity.selectedId)).booleanValue());
         }
     }
 

@@ -36,7 +36,7 @@ final class LoadMoreTask extends AsyncTask {
 		// The offset is read from the activity when the task runs. LoadMoreHandler moves it
 		// forward by 10 after a full page.
 		dispatcher.dispatch((ResultMessage) new RingtoneApi()
-				.getRecommend(this.activity.recommendOffset));
+				.getRecommend(this.activity.pageIndex));
 		return "";
 
 	}

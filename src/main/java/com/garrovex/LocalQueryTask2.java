@@ -27,15 +27,15 @@ final class LocalQueryTask2 extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params)
   {
-    // The result is posted to activity.updateHandler through a MessageSender built with -1.
+    // The result is posted to activity.updateHandler through a ResultDispatcher built with -1.
     Handler handler = this.activity.updateHandler;
-    // page and pageSize go to searchRingtones as decimal strings, so page 3 becomes "3".
+    // page and pageSize go to searchMusic as decimal strings, so page 3 becomes "3".
     String pageText = new StringBuilder(String.valueOf(this.page)).toString();
     String pageSizeText = new StringBuilder(String.valueOf(this.pageSize)).toString();
     System.out.println("(DataService)开始调用本地查询彩铃流程");
-    com.garrovex.core.api.MessageSender sender = new com.garrovex.core.api.MessageSender(handler, -1);
+    com.garrovex.api.ResultDispatcher sender = new com.garrovex.api.ResultDispatcher(handler, -1);
     new com.garrovex.api.ResultMessage();
-    sender.send((com.garrovex.api.ResultMessage) new com.garrovex.core.api.RemoteApi().searchRingtones(this.keyword, this.region, pageText, pageSizeText));
+    sender.dispatch((com.garrovex.api.ResultMessage) new com.garrovex.api.RingtoneApi().searchMusic(this.keyword, this.region, pageText, pageSizeText));
     return "";
   }
 }

@@ -26,7 +26,7 @@ final class LocalServerHandler extends Handler
         } else
         {
             System.out.println("+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
-            System.out.println((new StringBuilder("(DaogouActivity)本地服务器初始化失败原因：")).append((String)resultmessage.result).toString());
+            System.out.println((new StringBuilder("(DaogouActivity)本地服务器初始化失败原因：")).append((String)resultmessage.data).toString());
             System.out.println("+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
         }
         super.handleMessage(message);

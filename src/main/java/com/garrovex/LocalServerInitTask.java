@@ -34,7 +34,7 @@ final class LocalServerInitTask extends AsyncTask
     {
         try
         {
-            adapter.dataService.startLocalServer(adapter.handler, DaogouActivity.appId, DaogouActivity.appKey, DaogouActivity.appSecret, DaogouActivity.deviceId, DaogouActivity.deviceModel, DaogouActivity.appVersion, "channel_piliang2", pageNum, pageSize, songName, songOwner);
+            adapter.dataService.startLocalServer(adapter.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", pageNum, pageSize, songName, songOwner);
         }
         catch (Exception exception)
         {

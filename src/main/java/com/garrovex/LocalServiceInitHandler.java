@@ -23,7 +23,7 @@ final class LocalServiceInitHandler  extends Handler {
       // On success the type 1 report and the gift send are both started. This handler does not
       // make either wait for the other.
       if(result.success) {
-         (new SendGiftTask(task.context, 1, initResult.getCode(), initResult.getDetail(), ADActivity.extraInfo)).execute(new String[]{""});
+         (new SendGiftTask(task.context, 1, initResult.getCode(), initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
          (new LoadFriendsTask(task.activity, task.activity)).execute(new String[]{""});
       } else {
          // Every failure first restores the confirm button so the user can try again.
@@ -35,7 +35,7 @@ final class LocalServiceInitHandler  extends Handler {
          if(initResult.getCode() == 99999) {
             Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
          } else {
-            (new SendGiftTask(task.context, 0, initResult.getCode(), initResult.getDetail(), ADActivity.extraInfo)).execute(new String[]{""});
+            (new SendGiftTask(task.context, 0, initResult.getCode(), initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
             System.out.println("(PresentToFriendActivity)移动初始化失败原因：" + initResult.getCode());
             String code = String.valueOf(initResult.getCode());
             if("3".equals(code)) {

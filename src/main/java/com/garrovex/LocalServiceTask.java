@@ -28,7 +28,7 @@ final class LocalServiceTask extends AsyncTask
   {
     try
     {
-      com.garrovex.api.DataService.startLocalServer(UserSearchActivity.appContext, DaogouActivity.appId, DaogouActivity.appKey, DaogouActivity.userId, DaogouActivity.deviceId, DaogouActivity.subscriberId, DaogouActivity.versionName, "channel_piliang2", this.flag, this.level, this.channel, this.extra);
+      com.garrovex.api.DataService.startLocalServer(UserSearchActivity.appContext, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.flag, this.level, this.channel, this.extra);
     }
     catch (Exception e)
     {

@@ -17,7 +17,7 @@ final class MediaPrepareHandler extends Handler
      */
     public final void handleMessage(Message message)
     {
-        DaogouActivity.dismissProgress();
+        DaogouActivity.dismissLoading();
         task.adapter.context.startActivity(task.adapter.intent);
         super.handleMessage(message);
     }

@@ -19,7 +19,7 @@ final class MediaPreparedHandler
    */
   public final void handleMessage(Message paramMessage)
   {
-    DaogouActivity.hideLoading();
+    DaogouActivity.dismissLoading();
     task.adapter.context.startActivity(task.adapter.intent);
     super.handleMessage(paramMessage);
   }

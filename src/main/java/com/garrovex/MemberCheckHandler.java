@@ -63,7 +63,7 @@ final class MemberCheckHandler extends Handler {
 			// nothing.
 			if (customerType == 2) {
 				// 弹出特惠会员，购买框
-				TehuiDialog tehuiDialog = new TehuiDialog(task.context,
+				TeHuiDialog tehuiDialog = new TeHuiDialog(task.context,
 						ShitingActivity.musicBean,
 						ShitingActivity.isOwner, task.activity.cancelButton,
 						task.activity.confirmButton);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 
 /**
  * Checks mobile SDK init for the given slot and delivers the answer to DispatchHandler. Unlike
@@ -19,7 +19,7 @@ final class MobileInitByCodeTask extends
 
 	int slot;
 	Context context;
-	Music music;
+	RingtoneItem music;
 	int position;
 	TextView indexView;
 	ImageView playIcon;
@@ -29,7 +29,7 @@ final class MobileInitByCodeTask extends
 	int code;
 
 	public MobileInitByCodeTask(RecommendAdapter adapter,
-			int slot, Context context, Music music, int position,
+			int slot, Context context, RingtoneItem music, int position,
 			TextView indexView, ImageView playIcon,
 			ProgressBar progressBar, TextView validText, int code) {
 		this.adapter = adapter;

@@ -31,9 +31,9 @@ final class MobileInitHandler
     InitResult localInitResult = (InitResult)result.data;
     if (result.success)
     {
-      new PlayUrlTask(task.owner, DaogouActivity.nnParam, task.musicBean).execute(new String[] { "" });
+      new PlayUrlTask(task.owner, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
       System.out.println("(AddHorizontalScrollViewChild)移动初始化成功！！！-->" + result.data);
-      LocalServerInitTask reportTask = new LocalServerInitTask(task.owner, task.context, 1, localInitResult.getCode(), localInitResult.getInfo(), ADActivity.tag);
+      LocalServerInitTask reportTask = new LocalServerInitTask(task.owner, task.context, 1, localInitResult.getCode(), localInitResult.getMessage(), ADActivity.versionName);
       reportTask.execute(new String[] { "" });
     }
     else if (localInitResult.getCode() == 99999) // initialization still in progress
@@ -42,7 +42,7 @@ final class MobileInitHandler
     }
     else
     {
-      LocalServerInitTask reportTask = new LocalServerInitTask(task.owner, task.context, 0, localInitResult.getCode(), localInitResult.getInfo(), ADActivity.tag);
+      LocalServerInitTask reportTask = new LocalServerInitTask(task.owner, task.context, 0, localInitResult.getCode(), localInitResult.getMessage(), ADActivity.versionName);
       reportTask.execute(new String[] { "" });
       System.out.println("(AddHorizontalScrollViewChild)移动初始化失败原因：" + localInitResult.getCode());
       // The code is compared as text. For example, 3 becomes "3".

@@ -26,7 +26,7 @@ final class MobileInitHandler10 extends Handler
     {
       // Success reports flag 1 with the init code and message. OpenTehuiTask starts only when the
       // task code is exactly 10000.
-      new LocalServerInitTask5(this.task.owner, this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+      new LocalServerInitTask5(this.task.owner, this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
       if (this.task.code == 10000)
         new OpenTehuiTask(this.task.owner, this.task.context, this.task.code, this.task.tag).execute(new String[] { "" });
     }
@@ -40,7 +40,7 @@ final class MobileInitHandler10 extends Handler
       }
       else
       {
-        new LocalServerInitTask5(this.task.owner, this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+        new LocalServerInitTask5(this.task.owner, this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
         System.out.println("(TeHuiDialog)移动初始化失败原因：" + result.getCode());
         // Codes 3, 4 and 5 each get their own toast, and other codes are only logged.
         String message2 = String.valueOf(result.getCode());

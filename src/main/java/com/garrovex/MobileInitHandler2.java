@@ -28,25 +28,25 @@ final class MobileInitHandler2 extends Handler {
 		// success the report uses index 1 and the purchase starts.
 		if (rm.success) {
 			// 批量获取通道号 汇报
-			new BatchChannelTask(task.context, 1, r.getResultCode(), r.getResultInfo(),
-					ADActivity.channelCode).execute("");
+			new BatchChannelTask(task.context, 1, r.getCode(), r.getMessage(),
+					ADActivity.versionName).execute("");
 
 			// 调用【购买】接口
-			new PurchaseTask(task.activity, task.activity,DaogouActivity.productId, FriendsLingshengActivity.purchasePayload).execute("");
+			new PurchaseTask(task.activity, task.activity,DaogouActivity.imsi, FriendsLingshengActivity.phoneNumber).execute("");
 			System.out.println("(FriendsLingshengActivity)移动初始化成功！！！");
 
 
 		}
 
-		else if (r.getResultCode() == 99999)
+		else if (r.getCode() == 99999)
 			Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
 		else {
 			// 批量获取通道号 汇报
-			new BatchChannelTask(task.context, 0, r.getResultCode(), r.getResultInfo(),
-					ADActivity.channelCode).execute("");
-			System.out.println("(FriendsLingshengActivity)移动初始化失败原因：" + r.getResultCode());
+			new BatchChannelTask(task.context, 0, r.getCode(), r.getMessage(),
+					ADActivity.versionName).execute("");
+			System.out.println("(FriendsLingshengActivity)移动初始化失败原因：" + r.getCode());
 			// Comparing the code as text gives the same result as an int compare.
-			String s = r.getResultCode() + "";
+			String s = r.getCode() + "";
 			if ("3".equals(s)) {
 				Toast.makeText(task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG)
 						.show();

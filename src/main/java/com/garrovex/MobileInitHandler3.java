@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.garrovex.platform.api.InitResponse;
-import com.garrovex.platform.api.Result;
+import com.garrovex.api.InitResult;
+import com.garrovex.api.ResultMessage;
 import com.woweigekuang.ADActivity;
 
 final class MobileInitHandler3 extends Handler {
@@ -17,17 +17,17 @@ final class MobileInitHandler3 extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		Result result = (Result) msg.obj;
+		ResultMessage result = (ResultMessage) msg.obj;
 
 		// result.data is cast before the success check, because both branches read its code and
 		// message.
-		InitResponse response = (InitResponse) result.data;
+		InitResult response = (InitResult) result.data;
 		if (result.success) {
 			// The outcome is reported through ServerInitTask, with 1 for success and 0 for
 			// failure.
 			new ServerInitTask(
 					task.context, 1, response.getCode(), response.getMessage(),
-					ADActivity.channelId).execute("");
+					ADActivity.versionName).execute("");
 			System.out.println("(FriendsAdapter)移动初始化成功！！！");
 			// 移动端初始化成功后继续后续操作逻辑
 			if (task.position == 10006) {
@@ -35,32 +35,32 @@ final class MobileInitHandler3 extends Handler {
 				// 30001 to 30004 start membership, purchase, download or gift. code is passed on
 				// as their position.
 				new ListenAddressTask(
-						task.adapter, task.context, DaogouActivity.userToken,
+						task.adapter, task.context, DaogouActivity.imsi,
 						task.music, task.slot, task.indexView, task.playIcon,
 						task.progressBar, task.validText).execute("");
 			} else if (task.position == 30001) {
 				new MembershipTask(
-						task.adapter, task.context, DaogouActivity.userToken, task.music)
+						task.adapter, task.context, DaogouActivity.imsi, task.music)
 						.execute("");
 			} else if (task.position == 30002) {
 				new PurchaseTask2(task.adapter, task.context,
-						DaogouActivity.userToken, task.music, task.code)
+						DaogouActivity.imsi, task.music, task.code)
 						.execute("");
 			} else if (task.position == 30003) {
 				new DownloadTask(task.adapter, task.context,
-						DaogouActivity.userToken, task.music, task.code)
+						DaogouActivity.imsi, task.music, task.code)
 						.execute("");
 			} else if (task.position == 30004) {
 				new GiftTask(task.adapter, task.context,
-						DaogouActivity.userToken, task.music,
-						FriendsLingshengActivity.selectedPhones).execute("");
+						DaogouActivity.imsi, task.music,
+						FriendsLingshengActivity.phoneNumber).execute("");
 			}
 		} else {
 			// Code 99999 is not reported and only asks the user to wait. Codes 3, 4 and 5 get
 			// their own messages; other codes are only reported.
 			if(response.getCode() != 99999){
 				new ServerInitTask(task.context,
-						0, response.getCode(), response.getMessage(), ADActivity.channelId)
+						0, response.getCode(), response.getMessage(), ADActivity.versionName)
 						.execute("");
 				System.out.println("(FriendsAdapter)移动初始化失败原因："
 						+ response.getCode());

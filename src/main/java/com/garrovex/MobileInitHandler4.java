@@ -29,7 +29,7 @@ final class MobileInitHandler4 extends Handler {
         if(resultmessage.success)
         {
             System.out.println("(haoyougengxinAdapter)移动初始化成功！！！");
-            (new ChannelRegisterTask(new MyBroadcastReceiver(), owner.context, 1, initresult.getCode(), initresult.getMessage(), ADActivity.channel)).execute(new String[] {
+            (new ChannelRegisterTask(new MyBroadcastReceiver(), owner.context, 1, initresult.getCode(), initresult.getMessage(), ADActivity.versionName)).execute(new String[] {
                 ""
             });
             // Only type 10002 continues to the address fetch, and MobileIdTask creates its tasks
@@ -47,7 +47,7 @@ final class MobileInitHandler4 extends Handler {
         } else
         {
             System.out.println((new StringBuilder("(haoyougengxinAdapter)移动初始化失败原因：")).append(initresult.getCode()).toString());
-            (new ChannelRegisterTask(new MyBroadcastReceiver(), owner.context, 0, initresult.getCode(), initresult.getMessage(), ADActivity.channel)).execute(new String[] {
+            (new ChannelRegisterTask(new MyBroadcastReceiver(), owner.context, 0, initresult.getCode(), initresult.getMessage(), ADActivity.versionName)).execute(new String[] {
                 ""
             });
             // The code is compared as a string. Codes 3, 4 and 5 each show a toast, and any other

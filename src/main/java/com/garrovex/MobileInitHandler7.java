@@ -31,21 +31,21 @@ final class MobileInitHandler7 extends Handler {
 			// A successful init is reported with type 1; failures other than 99999 are reported
 			// below with type 0.
 			new SendChannelTask(task.context, 1, initResult.getCode(),
-					initResult.getRingId(), ADActivity.channelId).execute("");
+					initResult.getMessage(), ADActivity.versionName).execute("");
 
 			// A type other than 10002, 10003 or 10004 starts no follow-up task.
 			if (task.type == 10002)
 			{
 				new LocalQueryTask(task.activity, task.activity,
-						DaogouActivity.userId).execute("");
+						DaogouActivity.imsi).execute("");
 			} else if (task.type == 10003)// 获取试听地址
 			{
 				new FetchTrialUrlTask(task.activity, task.activity,
-						DaogouActivity.userId, task.ring).execute("");
+						DaogouActivity.imsi, task.ring).execute("");
 			} else if (task.type == 10004)// 获取当前彩铃
 			{
 				new SetDefaultRingTask(task.activity, task.activity,
-						DaogouActivity.userId).execute("");
+						DaogouActivity.imsi).execute("");
 			}
 		} else {
 			// Code 99999 only shows the waiting toast and sends no channel report.
@@ -54,7 +54,7 @@ final class MobileInitHandler7 extends Handler {
 						Toast.LENGTH_LONG).show();
 			} else {
 				new SendChannelTask(task.context, 0, initResult.getCode(),
-						initResult.getRingId(), ADActivity.channelId).execute("");
+						initResult.getMessage(), ADActivity.versionName).execute("");
 
 				System.out.println("(MyCailingActivity)移动初始化失败原因："
 						+ initResult.getCode());

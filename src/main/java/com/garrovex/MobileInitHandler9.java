@@ -25,7 +25,7 @@ final class MobileInitHandler9 extends Handler {
       ResultMessage result = (ResultMessage)message.obj;
       InitResult initResult = (InitResult)result.data;
       if(result.success) {
-         (new TeHuiLocalServerTask(this.task.owner, this.task.context, 1, initResult.getCode(), initResult.getDetail(), ADActivity.extraInfo)).execute(new String[]{""});
+         (new TeHuiLocalServerTask(this.task.owner, this.task.context, 1, initResult.getCode(), initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
          // Mode 10000 starts a purchase and 10001 a subscription. Any other mode stops after the
          // success report.
          if(this.task.mode == 10000) {
@@ -36,7 +36,7 @@ final class MobileInitHandler9 extends Handler {
       } else if(initResult.getCode() == 99999) {
          Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
       } else {
-         (new TeHuiLocalServerTask(this.task.owner, this.task.context, 0, initResult.getCode(), initResult.getDetail(), ADActivity.extraInfo)).execute(new String[]{""});
+         (new TeHuiLocalServerTask(this.task.owner, this.task.context, 0, initResult.getCode(), initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
          System.out.println("(OpenTeHuiAndPerchase)移动初始化失败原因：" + initResult.getCode());
          // Code 99999 shows a wait toast without a report. Other failures are reported with type
          // 0. Only codes 3, 4 and 5 also show a toast; the rest are just logged.

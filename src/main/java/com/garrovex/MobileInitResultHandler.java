@@ -29,20 +29,20 @@ final class MobileInitResultHandler extends Handler {
 		InitResult datas = (InitResult) msgObj.data;
 		if (msgObj.success) {
 			new ChannelBatchTask(task.context, 1,
-					datas.getCode(), datas.getMessage(), ADActivity.channelId)
+					datas.getCode(), datas.getMessage(), ADActivity.versionName)
 					.execute(new String[] { "" });
 			if (task.type == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				new MusicOrderTask(task.activity,
-						DaogouActivity.userId,
+						DaogouActivity.imsi,
 						task.amount).execute(new String[] { "" });
 			} else if (task.type == 10003) {
 				new MusicPurchaseTask(task.activity,
-						DaogouActivity.userId,
+						DaogouActivity.imsi,
 						task.amount).execute(new String[] { "" });
 			} else if (task.type == 20000) {
 				new ChannelPurchaseTask(task.activity, task.context,
-						DaogouActivity.userId)
+						DaogouActivity.imsi)
 						.execute(new String[] { "" });
 			}
 		} else {
@@ -54,7 +54,7 @@ final class MobileInitResultHandler extends Handler {
 						Toast.LENGTH_LONG).show();
 			} else {
 				new ChannelBatchTask(task.context, 0,
-						datas.getCode(), datas.getMessage(), ADActivity.channelId)
+						datas.getCode(), datas.getMessage(), ADActivity.versionName)
 						.execute(new String[] { "" });
 				System.out.println("(DaogouActivity)移动初始化失败原因：" + datas.getCode());
 				// Compared as strings, so code 3 becomes "3". Only codes 3, 4 and 5 get a specific

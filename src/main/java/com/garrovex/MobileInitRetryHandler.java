@@ -26,13 +26,13 @@ final class MobileInitRetryHandler extends Handler {
 			System.out.println("(PresentToFriendActivity)yidongID :　" + yidongID);
 			System.out.println("(PresentToFriendActivity)调用《购买》接口");
 			// 调用【购买】接口
-			new PurchaseTask(task.activity, task.activity,DaogouActivity.productId, FriendsLingshengActivity.purchasePayload).execute("");
+			new PurchaseTask(task.activity, task.activity,DaogouActivity.imsi, FriendsLingshengActivity.phoneNumber).execute("");
 
 		} else {
 			System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
 			// On failure, init is started again. This handler sets no limit on how many times that
 			// repeats.
-			task.activity.startMobileInit(task.activity);
+			task.activity.loadLingsheng(task.activity);
 		}
 		super.handleMessage(message);
 	}

@@ -23,16 +23,16 @@ final class MobileInitRetryHandler2 extends Handler {
 			if (yidongID == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				new MusicOrderTask(task.activity,
-						DaogouActivity.userId,
+						DaogouActivity.imsi,
 						task.amount).execute(new String[] { "" });
 			} else if (yidongID == 10003) {
 				// 调用特惠会员接口
 				new MusicPurchaseTask(task.activity,
-						DaogouActivity.userId,
+						DaogouActivity.imsi,
 						task.amount).execute(new String[] { "" });
 			} else if (yidongID == 20000) {
 				new ChannelPurchaseTask(task.activity, task.context,
-						DaogouActivity.userId)
+						DaogouActivity.imsi)
 						.execute(new String[] { "" });
 			}
 		}

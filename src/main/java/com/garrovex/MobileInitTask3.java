@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 
 /**
  * Initializes the mobile SDK. MobileInitHandler3 then uses position to choose the follow-up task,
@@ -20,7 +20,7 @@ final class MobileInitTask3 extends
 	Context context;
 	int slot;
 	int position;
-	Music music;
+	RingtoneItem music;
 	TextView indexView;
 	ImageView playIcon;
 	Handler handler = new MobileInitHandler3(this);
@@ -29,7 +29,7 @@ final class MobileInitTask3 extends
 	int code;
 
 	public MobileInitTask3(RecommendAdapter adapter,
-			Context context, int position, Music music, int slot,
+			Context context, int position, RingtoneItem music, int slot,
 			TextView indexView, ImageView playIcon,
 			ProgressBar progressBar, TextView validText, int code) {
 		this.adapter = adapter;

@@ -46,9 +46,9 @@ final class MusicInfoHandler extends Handler {
 			TrialInfo info = (TrialInfo) result.data;
 
 			// 将视听地址等信息存入联系人信息列表
-			host.listener.setLink(info.getLink());
+			host.listener.setListenAddress(info.getLink());
 			host.listener.setPrice(info.getPrice());
-			host.listener.setInvalidDate(info.getInvalidDate());
+			host.listener.setStopDate(info.getInvalidDate());
 			host.listener.setDownloadNumber(info.getDownloadNumber());
 			host.listener.setListenNumber(info.getListenNumber());
 
@@ -58,7 +58,7 @@ final class MusicInfoHandler extends Handler {
 		} else {
 			// On failure DaogouActivity is notified, a toast is shown, and no MediaCreateTask is
 			// started.
-			DaogouActivity.onPlayFailed();
+			DaogouActivity.dismissLoading();
 			Toast.makeText(host.owner.context, R.string.musicnotplay,
 					Toast.LENGTH_LONG).show();
 		}

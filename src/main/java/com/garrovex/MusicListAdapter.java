@@ -82,7 +82,7 @@ public final class MusicListAdapter extends ArrayListAdapter
         viewholder.ownerView.setText(ringtoneitem.getOwner());
         // Without a download count the counts are hidden and the play icon is shown. 8 is GONE and
         // 0 is VISIBLE.
-        if(ringtoneitem.getDownloadCount() == null || ringtoneitem.getDownloadCount() == null)
+        if(ringtoneitem.getDownloadNumber() == null || ringtoneitem.getDownloadNumber() == null)
         {
             viewholder.listenView.setVisibility(8);
             viewholder.downloadView.setVisibility(8);
@@ -91,8 +91,8 @@ public final class MusicListAdapter extends ArrayListAdapter
         {
             viewholder.listenView.setVisibility(0);
             viewholder.downloadView.setVisibility(0);
-            viewholder.listenView.setText((new StringBuilder("播放：")).append(ringtoneitem.getListenCount()).toString());
-            viewholder.downloadView.setText((new StringBuilder("下载：")).append(ringtoneitem.getDownloadCount()).toString());
+            viewholder.listenView.setText((new StringBuilder("播放：")).append(ringtoneitem.getListenNumber()).toString());
+            viewholder.downloadView.setText((new StringBuilder("下载：")).append(ringtoneitem.getDownloadNumber()).toString());
             viewholder.playIcon.setVisibility(8);
         }
         // Each row gets its own listener bound to its item.

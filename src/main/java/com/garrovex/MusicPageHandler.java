@@ -21,42 +21,42 @@ final class MusicPageHandler extends Handler
 		ResultMessage resultMessage = (ResultMessage) msg.obj;
 		if (resultMessage.success)
 		{
-			ArrayList list = (ArrayList) resultMessage.result;
+			ArrayList list = (ArrayList) resultMessage.data;
 			if (list != null)
 			{
 				// Fewer than 10 items marks the last page. A full page moves the stored offset on
-				// by 10, for example from 20 to 30, so categoryOffsets must already hold this
+				// by 10, for example from 20 to 30, so pageIndexMap must already hold this
 				// category.
 				if (list.size() < 10)
 				{
-					task.activity.categoryHasMore.put(task.page, Boolean.valueOf(false));
+					task.activity.loadedMap.put(task.page, Boolean.valueOf(false));
 				}
 				else
 				{
-					task.activity.categoryHasMore.put(task.page, Boolean.valueOf(true));
-					int each = ((Integer) task.activity.categoryOffsets.get(task.page))
+					task.activity.loadedMap.put(task.page, Boolean.valueOf(true));
+					int each = ((Integer) task.activity.pageIndexMap.get(task.page))
 							.intValue();
-					task.activity.categoryOffsets.put(task.page, Integer
+					task.activity.pageIndexMap.put(task.page, Integer
 							.valueOf(each + 10));
 				}
 				// Items are added only if this category is still selected, so a late reply for
 				// another tab is dropped.
-				if (task.activity.selectedCategoryId.intValue() == task.page)
+				if (task.activity.selectedId.intValue() == task.page)
 				{
-					task.activity.currentAdapter.addItems(list);
+					task.activity.adapter.addItems(list);
 				}
-				DaogouActivity.dismissProgress();
+				DaogouActivity.dismissLoading();
 			}
 			else
 			{
-				DaogouActivity.dismissProgress();
-				task.activity.categoryHasMore.put(task.page, Boolean.valueOf(false));
+				DaogouActivity.dismissLoading();
+				task.activity.loadedMap.put(task.page, Boolean.valueOf(false));
 			}
 		}
 		else
 		{
-			DaogouActivity.dismissProgress();
-			task.activity.categoryHasMore.put(task.page, Boolean.valueOf(false));
+			DaogouActivity.dismissLoading();
+			task.activity.loadedMap.put(task.page, Boolean.valueOf(false));
 		}
 		super.handleMessage(msg);
 	}

@@ -24,7 +24,7 @@ final class MusicPageLoadTask extends
 	    activity = fenleiactivity;
 		context = currentContext;
 		// page holds the category id. It is also the dispatcher's code and the key into
-		// categoryHasMore and categoryOffsets.
+		// loadedMap and pageIndexMap.
 		page = categoryId;
 		offset = each;
 		// A page size of 10 matches the size check in MusicPageHandler.
@@ -35,7 +35,7 @@ final class MusicPageLoadTask extends
 	{
 		ResultDispatcher dispatcher = new ResultDispatcher(handler, page);
 		new ResultMessage();
-		dispatcher.dispatch((ResultMessage) new RingtoneApi().getRingtones(page, offset, pageSize));
+		dispatcher.dispatch((ResultMessage) new RingtoneApi().getMusicList(page, offset, pageSize));
 
 		return "";
 	}

@@ -109,7 +109,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 	 */
 	public final void setDefaultRingtone(Button button,
 			final String ringtoneId, final int position) {
-		DaogouActivity.showProgress();
+		DaogouActivity.showLoading(context);
 
 		// setDefaultRingtone and setCustomRingtone differ only in the type given to
 		// InitServiceTask, 10004 here and 10003 there; both show the progress dialog first.
@@ -142,7 +142,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 	 */
 	public final void setCustomRingtone(Button button, final String ringtoneId,
 			final int position) {
-		DaogouActivity.showProgress();
+		DaogouActivity.showLoading(context);
 
 		new InitServiceTask(this, 10003, context, button,
 				ringtoneId, position).execute("");

@@ -31,7 +31,7 @@ final class NotificationProgressTask extends TimerTask {
 	@Override
 	public final void run() {
 		// 正在播放，通知 Handler 刷新播放进度界面
-		if (activity.player.isPlaying() && activity.playing) {
+		if (activity.player.isPlaying() && activity.active) {
 			// Called on the Timer thread; the handler moves the update to its own thread. player
 			// must be non-null whenever a tick runs.
 			Message msg = new Message();

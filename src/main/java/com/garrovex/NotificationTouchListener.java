@@ -57,7 +57,7 @@ final class NotificationTouchListener implements View.OnTouchListener {
 				// cancelled Timer cannot schedule again.
 				activity.player.pause();
 				activity.timer.cancel();
-				activity.playing = false;
+				activity.active = false;
 				activity.pauseButton.setVisibility(View.GONE);
 				activity.playButton.setVisibility(View.VISIBLE);
 

@@ -2,7 +2,7 @@ package com.garrovex;
 
 import android.widget.Button;
 
-final class PageSelectListener implements android.support.v4.view.q
+final class PageSelectListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	final FenleiActivity activity;
 
@@ -15,13 +15,21 @@ final class PageSelectListener implements android.support.v4.view.q
      * Maps page index i to its category id, then highlights and clicks that category's button.
      * Every id needs a button.
      */
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
-        Integer cateId = (Integer) FenleiActivity.categoryIds.get(i);
-        Button button = (Button) activity.categoryButtons.get(cateId);
-        activity.showButton(button);
+        Integer cateId = (Integer) FenleiActivity.categoryNames.get(i);
+        Button button = (Button) activity.buttonMap.get(cateId);
+        activity.scrollToButton(button);
         button.performClick();
 
+    }
+
+    public final void onPageScrolled(int i, float f, int j)
+    {
+    }
+
+    public final void onPageScrollStateChanged(int i)
+    {
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 import com.woweigekuang.R;
 
 /**
@@ -20,7 +20,7 @@ final class PlayClickListener implements View.OnClickListener {
 	final RecommendAdapter adapter;
 
 	private Context context;
-	private Music music;
+	private RingtoneItem music;
 	private int position;
 	private TextView indexView;
 	private ImageView playIcon;
@@ -31,7 +31,7 @@ final class PlayClickListener implements View.OnClickListener {
 	private TextView validText;
 
 	public PlayClickListener(RecommendAdapter adapter, Context context,
-			Music music, int position, TextView indexView,
+			RingtoneItem music, int position, TextView indexView,
 			ImageView playIcon, ProgressBar progressBar,
 			LinearLayout buttonLayout, TextView validText,
 			Button primaryButton, Button secondaryButton) {
@@ -212,7 +212,7 @@ final class PlayClickListener implements View.OnClickListener {
 						position, indexView, playIcon, progressBar).execute("");
 			} else {
 				// 需要先获取试听地址
-				DaogouActivity.showLoading();
+				DaogouActivity.showLoading(context);
 				adapter.refreshItem(context, music, position, indexView,
 						playIcon, progressBar, validText);
 			}

@@ -32,7 +32,7 @@ final class PlayPreviewTask extends AsyncTask {
         adapter.intent.putExtra("name", name);
         adapter.intent.putExtra("stringValue", stringValue);
         adapter.intent.setClass(context, ShitingActivity.class);
-        DaogouActivity.dismissProgress();
+        DaogouActivity.dismissLoading();
         context.startActivity(adapter.intent);
         return "";
     }

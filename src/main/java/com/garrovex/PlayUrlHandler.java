@@ -25,7 +25,7 @@ final class PlayUrlHandler extends Handler
         {
             // Link, price and expiry are stored on the item before the player is prepared, so the
             // item keeps them even if preparation fails.
-            TrialInfo trialinfo = (TrialInfo)resultmessage.result;
+            TrialInfo trialinfo = (TrialInfo)resultmessage.data;
             task.item.setListenAddress(trialinfo.getLink());
             task.item.setPrice(trialinfo.getPrice());
             task.item.setStopDate(trialinfo.getInvalidDate());
@@ -36,7 +36,7 @@ final class PlayUrlHandler extends Handler
         } else
         {
             // Progress is closed here because this branch starts no MediaPrepareTask.
-            DaogouActivity.dismissProgress();
+            DaogouActivity.dismissLoading();
             System.out.println((new StringBuilder("(MusicListenAdapter)获取试听地址失败！！！")).toString());
             Toast.makeText(task.adapter.context, R.string.musicnotplay, 1).show();
         }

@@ -25,7 +25,7 @@ final class PopupHandler extends Handler
       return;
     case 1:
     }
-    this.activity.initPopupWindow();
-    this.activity.popupWindow.showAtLocation(this.activity.findViewById(R.id.homepage), 17, 0, 0);
+    this.activity.showUpdatePopup();
+    this.activity.updatePopup.showAtLocation((android.view.View) this.activity.findViewById(R.id.homepage), 17, 0, 0);
   }
 }

@@ -531,7 +531,7 @@ public class PresentToFriendActivity extends Activity {
 	}
 
 public final void syncFriends() {
-	DaogouActivity.prepareRequest();
-	new ReInitTask(this, this).execute(new String[]{""});
+	DaogouActivity.isSupported();
+	new PresentInitCheckTask(this, this).execute(new String[]{""});
 }
 }

@@ -21,7 +21,7 @@ final class ProviderServiceHandler extends Handler
     if (rmsg.success)
     {
       int what = message.what;
-      new ContactQueryTask(this.task.owner, DaogouActivity.userId, this.task.replaceRingtone).execute(new String[] { "" });
+      new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.replaceRingtone).execute(new String[] { "" });
     }
     else
     {

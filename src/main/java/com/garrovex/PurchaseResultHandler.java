@@ -48,22 +48,22 @@ final class PurchaseResultHandler extends Handler {
 					boolean isReceived = (Boolean) songMapIterator.next();
 					if (isReceived) {
 						songArray = (ArrayList) songMap.get(isReceived);
-						task.activity.emptyView.setVisibility(View.GONE);
-						task.activity.songListView.setVisibility(View.VISIBLE);
-						task.activity.songAdapter.setSongs(songArray);
-						task.activity.songListView.setAdapter(task.activity.songAdapter);
+						task.activity.noCailingText.setVisibility(View.GONE);
+						task.activity.lingshengList.setVisibility(View.VISIBLE);
+						task.activity.lingshengAdapter.setItems(songArray);
+						task.activity.lingshengList.setAdapter(task.activity.lingshengAdapter);
 						
 					} else {
-						task.activity.emptyView.setVisibility(View.VISIBLE);
-						task.activity.songListView.setVisibility(View.GONE);
+						task.activity.noCailingText.setVisibility(View.VISIBLE);
+						task.activity.lingshengList.setVisibility(View.GONE);
 					}
 
 				}
 
 			}
 		} else {
-			task.activity.emptyView.setVisibility(View.VISIBLE);
-			task.activity.songListView.setVisibility(View.GONE);
+			task.activity.noCailingText.setVisibility(View.VISIBLE);
+			task.activity.lingshengList.setVisibility(View.GONE);
 		}
 		super.handleMessage(message);
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.garrovex.platform.api.Music;
+import com.garrovex.api.RingtoneItem;
 
 /**
  * 平台调用任务
@@ -16,12 +16,12 @@ final class PurchaseTask2 extends
 
 	Context context;
 	private String userToken;
-	Music music;
+	RingtoneItem music;
 	private int position;
 	Handler handler = new PurchaseHandler(this);
 
 	public PurchaseTask2(RecommendAdapter adapter,
-			Context context, String userToken, Music music,
+			Context context, String userToken, RingtoneItem music,
 			int position) {
 		this.adapter = adapter;
 		this.context = context;

@@ -83,7 +83,7 @@ public final class RecommendAdapter extends ArrayListAdapter {
 	 * and index.
 	 */
 	public final void submitAction(int page, Context context, RingtoneItem item, int index) {
-		DaogouActivity.prepareRequest();
+		DaogouActivity.isSupported();
 		new MobileInitByCodeTask(this, page, context, item, -1,null,null,null,null,index).execute(new String[]{""});
 	}
 	

@@ -27,15 +27,15 @@ final class ReinitHandler extends Handler {
 			if (msg.what == 10002)
 			{
 				new LocalQueryTask(task.activity, task.activity,
-						DaogouActivity.userId).execute("");
+						DaogouActivity.imsi).execute("");
 			} else if (msg.what == 10003)// 获取试听地址
 			{
 				new FetchTrialUrlTask(task.activity, task.activity,
-						DaogouActivity.userId, task.ring).execute("");
+						DaogouActivity.imsi, task.ring).execute("");
 			} else if (msg.what == 10004)// 获取当前彩铃
 			{
 				new SetDefaultRingTask(task.activity, task.activity,
-						DaogouActivity.userId).execute("");
+						DaogouActivity.imsi).execute("");
 			}
 		} else {
 			/** 退出异常 */

@@ -25,14 +25,14 @@ final class ScheduledSendTask extends TimerTask
     }
 
     /**
-     * Sends what=1 to timerHandler, then drops the activity's reference to this task.
+     * Sends what=1 to progressHandler, then drops the activity's reference to updateTimer.
      */
     public final void run()
     {
         Message message = new Message();
         message.what = 1;
-        activity.timerHandler.sendMessage(message);
-        activity.timerTask = null;
+        activity.progressHandler.sendMessage(message);
+        activity.updateTimer = null;
     }
 
 }

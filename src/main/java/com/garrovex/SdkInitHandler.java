@@ -42,14 +42,14 @@ final class SdkInitHandler extends Handler {
 			System.out.println("(DaogouActivity)yidongID :　" + yidongID);
 			if (yidongID == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
-				(new OrderTask(task.activity, DaogouActivity.token, task.amount))
+				(new OrderTask(task.activity, DaogouActivity.imsi, task.amount))
 						.execute(new String[]{""});
 			} else if (yidongID == 10003) { // 彩铃
-				(new CoinPurchaseTask(task.activity, DaogouActivity.token,
+				(new CoinPurchaseTask(task.activity, DaogouActivity.imsi,
 						task.amount)).execute(new String[]{""});
 			} else if (yidongID == 20000) { // 调用试听查询特惠会员逻辑
 				(new MemberCheckTask(task.activity, task.context,
-						DaogouActivity.token)).execute(new String[]{""});
+						DaogouActivity.imsi)).execute(new String[]{""});
 			}
 
 		} else {

@@ -25,8 +25,8 @@ final class SearchMobileInitHandler extends Handler
     {
       // On success the local server is told flag 1, then the search starts with task.code as the
       // page.
-      new LocalServiceTask(this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
-      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.userId, this.task.activity.keyword, this.task.code).execute(new String[] { "" });
+      new LocalServiceTask(this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
+      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.imsi, this.task.activity.keyword, this.task.code).execute(new String[] { "" });
     }
     else
     {
@@ -37,7 +37,7 @@ final class SearchMobileInitHandler extends Handler
       }
       else
       {
-        new LocalServiceTask(this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.extra).execute(new String[] { "" });
+        new LocalServiceTask(this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
         System.out.println("(ShouyeActivity)移动初始化失败原因：" + result.getCode());
 
         // Codes 3, 4 and 5 each get their own toast, and any other code is only logged.

@@ -21,7 +21,7 @@ final class SearchServiceInitHandler extends Handler
     if (msg.success)
     {
       int what = message.what;
-      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.userId, this.task.activity.keyword, this.task.flag).execute(new String[] { "" });
+      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.imsi, this.task.activity.keyword, this.task.flag).execute(new String[] { "" });
     }
     else
     {

@@ -49,9 +49,9 @@ final class SendChannelTask extends AsyncTask {
 			// Results go to the activity's shared static handler, not to a handler owned by this
 			// task; type, channel, ringId and extra are passed on unchanged.
 			dataService.startLocalServer(MyCailingActivity.handler,
-					DaogouActivity.clientId, DaogouActivity.clientVersion,
-					DaogouActivity.userId, DaogouActivity.deviceId,
-					DaogouActivity.subscriberId, DaogouActivity.deviceModel,
+					DaogouActivity.appId, DaogouActivity.signature,
+					DaogouActivity.imsi, DaogouActivity.packageName,
+					DaogouActivity.sdkVersion, DaogouActivity.networkType,
 					"channel_piliang2", type, channel, ringId, extra);
 		} catch (Exception exception) {
 

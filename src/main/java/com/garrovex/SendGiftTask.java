@@ -30,7 +30,7 @@ final class SendGiftTask extends AsyncTask {
          Context context = this.context;
          // Replies go to PresentToFriendActivity.handler, not to a handler owned by this task.
          // Exceptions are only logged, and the task still returns an empty string.
-         DataService.startLocalServer(PresentToFriendActivity.handler, DaogouActivity.deviceId, DaogouActivity.subscriberId, DaogouActivity.userNumber, DaogouActivity.phoneModel, DaogouActivity.systemVersion, DaogouActivity.appVersion, "channel_piliang2", this.type, this.mode, this.channel, this.extra);
+         DataService.startLocalServer(PresentToFriendActivity.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.type, this.mode, this.channel, this.extra);
       } catch (Exception e) {
          System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
       }

@@ -28,7 +28,7 @@ final class ServerInitTask extends AsyncTask {
      */
     private String initServer() {
 		try {
-			RecommendAdapter.serverHelper.startLocalServer(RecommendAdapter.handler, DaogouActivity.appId, DaogouActivity.appKey, DaogouActivity.deviceId, DaogouActivity.subscriberId, DaogouActivity.userAccount, DaogouActivity.clientVersion, "channel_piliang2", pageNo, pageSize, searchKey, extra);
+			RecommendAdapter.serverHelper.startLocalServer(RecommendAdapter.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", pageNo, pageSize, searchKey, extra);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
 		}

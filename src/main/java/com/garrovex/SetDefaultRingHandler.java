@@ -130,9 +130,9 @@ final class SetDefaultRingHandler extends Handler {
 			}
 
 			// The progress dialog is dismissed on both the success and the failure path.
-			DaogouActivity.dismissProgress();
+			DaogouActivity.dismissLoading();
 		} else {
-			DaogouActivity.dismissProgress();
+			DaogouActivity.dismissLoading();
 
 			System.out.println("(MyCailingActivity )获取我的彩铃的默认彩铃失败！！！--》"
 					+ resultMessage.data);

@@ -60,7 +60,7 @@ public class ShitingActivity extends Activity {
 	private TextView titleView;
 	public static boolean isOwner;
 	public final void playSegment(int startTime, int totalTime) {
-		DaogouActivity.prepareRequest();
+		DaogouActivity.isSupported();
 		new SdkInitTask(this, startTime, this, totalTime).execute("");
 	}
 	

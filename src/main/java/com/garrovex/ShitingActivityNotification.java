@@ -102,7 +102,7 @@ public class ShitingActivityNotification extends Activity {
     private String defaultText;
     public final void loadSong(int loadType, int loadRingtones)
     {
-        DaogouActivity.prepareTask();
+        DaogouActivity.isSupported();
         MobileInitRetryTask2 downloadMusicTask = new MobileInitRetryTask2(
                 this, loadType, this,loadRingtones);
         downloadMusicTask.execute("");
@@ -164,7 +164,7 @@ public class ShitingActivityNotification extends Activity {
             player.start();
         }else {
             System.out.println("NotificationManage.player为空，需要重新初始化播放接口");
-            DaogouActivity.startCaching(this);
+            DaogouActivity.showLoading(this);
             if (player == null) {
                 player = new MediaPlayer();
             }
@@ -172,7 +172,7 @@ public class ShitingActivityNotification extends Activity {
             // Returning here skips all view binding and listener setup below, so the screen keeps
             // only the bare layout.
             if (currentMusic.getListenAddress() == null ) {
-                DaogouActivity.stopCaching();
+                DaogouActivity.dismissLoading();
                 System.out.println("NotificationManage.player为空，并且地址也为空！！！");
                 return;
             } else {
@@ -180,7 +180,7 @@ public class ShitingActivityNotification extends Activity {
                 player = MediaPlayer.create(this, Uri.parse((currentMusic
                         .getListenAddress())));
                 player.start();
-                DaogouActivity.stopCaching();
+                DaogouActivity.dismissLoading();
             }
         }
         

@@ -50,7 +50,7 @@ final class ShitingLaunchHandler
     }
     else
     {
-      DaogouActivity.onListenInfoMissing();
+      DaogouActivity.isSupported();
       task.adapter.initMobile(task.musicBean);
     }
     super.handleMessage(paramMessage);

@@ -3,7 +3,7 @@ package com.garrovex;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garrovex.platform.api.Result;
+import com.garrovex.api.ResultMessage;
 
 final class ShouyeInitHandler extends Handler {
 	final SongListBuilder activity;
@@ -15,7 +15,7 @@ final class ShouyeInitHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// Only logs the outcome; on failure result.data holds the reason as a String.
-		Result result = (Result) msg.obj;
+		ResultMessage result = (ResultMessage) msg.obj;
 		if (result.success) {
 			System.out.println("(ShouyeActivity)本地服务器初始化成功！！");
 		} else {

@@ -103,13 +103,13 @@ public final class SongListBuilder {
 
 			// Items without an id or name are skipped, song stays null, and nothing is added for
 			// them.
-			if ((ri != null) && (ri.getId() != null) && (ri.getName() != null)) {
+			if ((ri != null) && (ri.getMusicId() != null) && (ri.getName() != null)) {
 				LayoutInflater from = LayoutInflater.from(context);
 				song = (LinearLayout) from.inflate(R.layout.addhorizontalscrollview, null);
 				LinearLayout c = (LinearLayout) song
 						.findViewById(R.id.childLinearLayout);
 				// 图片
-				if ((ri.getImageUrl() == null) || (ri.getImage() == null)) {
+				if ((ri.getPictureUrl() == null) || (ri.getPicture() == null)) {
 					// Math.random() is in [0,1), so t is an integer from 1 to 20, matching cases
 					// tt1 to tt20.
 					int t = (int) (Math.random() * 20 + 1);
@@ -176,11 +176,11 @@ public final class SongListBuilder {
 						break;
 					}
 				} else {
-					c.setBackgroundDrawable(new BitmapDrawable(ri.getImage()));
+					c.setBackgroundDrawable(new BitmapDrawable(ri.getPicture()));
 				}
 				// This uses the same key as setCoverImage, so a later cover replaces this
 				// background. A repeated id overwrites the earlier entry.
-				String key = this.groupId + "_" + ri.getId();
+				String key = this.groupId + "_" + ri.getMusicId();
 				SongListBuilder.layoutsByKey.put(key, c);
 				// add count text to layout
 				TextView coun = (TextView) song.findViewById(R.id.downloadText);
@@ -190,9 +190,9 @@ public final class SongListBuilder {
 				if (s != null) {
 					count = s + "在用";
 				} else if (leftCornerLabelIsPlayCount) {
-					count = "播放：" + ri.getPlayCount();
+					count = "播放：" + ri.getListenNumber();
 				} else {
-					count = "下载：" + ri.getDownloadCount();
+					count = "下载：" + ri.getDownloadNumber();
 				}
 				coun.setText(count);
 				// 歌名

@@ -23,7 +23,7 @@ final class TabClickListener implements android.view.View.OnClickListener
 	{
 	    activity = fenleiactivity;
 		context = currentContext;
-		// tabIndex holds a category id, not a page position. currentIndex is looked up from it
+		// tabIndex holds a category id, not a page position. selectedIndex is looked up from it
 		// below.
 		tabIndex = currentCategoryId;
 		button = currentButton;
@@ -38,22 +38,22 @@ final class TabClickListener implements android.view.View.OnClickListener
         // -65536 is opaque red, 0xFFFF0000.
         button.setTextColor(-65536);
         activity.selectedButton = button;
-        activity.selectedCategoryId = Integer.valueOf(tabIndex);
-        // If the id is not in categoryIds, currentIndex keeps its previous value.
-        for(int i = 0; i < FenleiActivity.categoryIds.size(); i++) {
-        	if(((Integer) FenleiActivity.categoryIds.get(i)).intValue() == tabIndex) {
-        		activity.currentIndex = i;
+        activity.selectedId = Integer.valueOf(tabIndex);
+        // If the id is not in categoryNames, selectedIndex keeps its previous value.
+        for(int i = 0; i < FenleiActivity.categoryNames.size(); i++) {
+        	if(((Integer) FenleiActivity.categoryNames.get(i)).intValue() == tabIndex) {
+        		activity.selectedIndex = i;
         		break;
         	}
         }
-        ListView listview = (ListView)activity.listViews.get(activity.currentIndex);
-        activity.currentAdapter = (MusicListAdapter)listview.getAdapter();
-        activity.viewPager.a(activity.currentIndex);
+        ListView listview = (ListView)activity.listViews.get(activity.selectedIndex);
+        activity.adapter = (MusicListAdapter)listview.getAdapter();
+        activity.viewPager.setCurrentItem(activity.selectedIndex);
         // Loads the first page at most once per listener, and only while the list is empty. Later
         // pages come from LoadMoreScrollListener.
-        if(activity.currentAdapter.getCount() == 0 && needLoad) {
+        if(activity.adapter.getCount() == 0 && needLoad) {
         	needLoad = false;
-        	DaogouActivity.showProgress(context);
+        	DaogouActivity.showLoading(context);
         	new MusicPageLoadTask(activity, activity, tabIndex, 0).execute(new String[] {
         			""
         		});

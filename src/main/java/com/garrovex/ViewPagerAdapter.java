@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class ViewPagerAdapter extends android.support.v4.view.e
+public final class ViewPagerAdapter extends android.support.v4.view.PagerAdapter
 {
 	final FenleiActivity activity;
 	public List views;
@@ -16,7 +16,7 @@ public final class ViewPagerAdapter extends android.support.v4.view.e
 		views = list;
 	}
 
-	public final int a()
+	public final int getCount()
 	{
 		return views.size();
 	}
@@ -25,13 +25,13 @@ public final class ViewPagerAdapter extends android.support.v4.view.e
 	 * Inserts the view for this position at index 0 of the container and returns the view itself
 	 * as the page key.
 	 */
-	public final Object a(View view, int arg1)
+	public final Object instantiateItem(View view, int arg1)
 	{
 		((ViewPager) view).addView((View) views.get(arg1), 0);
 		return views.get(arg1);
 	}
 
-	public final void a(View arg0, int arg1, Object arg2)
+	public final void destroyItem(View arg0, int arg1, Object arg2)
 	{
 		Logger.log("lb", "arg0=" + arg0);
 		Logger.log("lb", "arg1=" + arg1);
@@ -43,7 +43,7 @@ public final class ViewPagerAdapter extends android.support.v4.view.e
 	/**
 	 * True only for the same object, because the key returned above is the view.
 	 */
-	public final boolean a(View arg0, Object arg1)
+	public final boolean isViewFromObject(View arg0, Object arg1)
 	{
 		return arg0 == arg1;
 	}

@@ -10,7 +10,7 @@ public final class RingtoneApi {
 	private HttpClient http = new HttpClient();
 	private ResponseParser parser = new ResponseParser();
 	
-	private String baseUrl = "http://www.service.example/ringtone";
+	private String baseUrl = System.getProperty("ringtone.baseUrl", "http://www.service.example/ringtone");
 
 	public Object getVersion() {
 		String str = http.get(baseUrl + "/index.php?m=Service&a=getVersion");
@@ -191,10 +191,11 @@ public final class RingtoneApi {
 		return parser.parseOpenStatus(str);
 	}
 
-	public Object getFriendsDefaultChanges() {
+	public Object getFriendsDefaultChanges(String imsi) {
 		
 		Logger.log("JsonBean", "通知栏：获取那些好友更改了默认铃音信息");
-		return parser.getResult();
+		String str = http.get(baseUrl + "/index.php?m=Service&a=getFriendsDefaultChanges&imsi=" + imsi);
+		return parser.parseFriendsRingtones(str);
 	}
 
 	public Object openSuperMember(String imsi) {

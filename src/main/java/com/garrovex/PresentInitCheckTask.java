@@ -6,16 +6,16 @@ import android.os.Handler;
 
 import com.garrovex.api.DataServiceCmomp;
 
-final class ReInitTask extends AsyncTask {
+final class PresentInitCheckTask extends AsyncTask {
    Context context;
    int code;
-   Handler handler = new ReInitHandler(this);
+   Handler handler = new PresentInitCheckHandler(this);
 
    final PresentToFriendActivity activity;
    
-   public ReInitTask(PresentToFriendActivity activity, Context context) {
+   public PresentInitCheckTask(PresentToFriendActivity activity, Context context) {
 	  this.activity = activity;
-      // The fixed code 10002 goes to checkMobileInit. ReInitHandler ignores message.what and loads
+      // The fixed code 10002 goes to checkMobileInit. PresentInitCheckHandler ignores message.what and loads
       // friends on any success.
       this.code = 10002;
       this.context = context;

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.garrovex.api.ResultMessage;
 
-final class ReInitHandler extends Handler {
-   final ReInitTask task;
+final class PresentInitCheckHandler extends Handler {
+   final PresentInitCheckTask task;
 
-   ReInitHandler(ReInitTask task) {
+   PresentInitCheckHandler(PresentInitCheckTask task) {
       this.task = task;
    }
 

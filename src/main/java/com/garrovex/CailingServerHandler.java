@@ -1,0 +1,23 @@
+package com.garrovex;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garrovex.api.ResultMessage;
+
+/**
+ * Only logs the local server init result of MyCailingActivity. On failure, data must be a String.
+ */
+final class CailingServerHandler extends Handler {
+
+	@Override
+	public final void handleMessage(Message msg) {
+		ResultMessage resultmessage = (ResultMessage) msg.obj;
+		if (resultmessage.success) {
+			System.out.println("(MyCailingActivity)本地服务器初始化成功！！");
+		} else {
+			System.out.println("(MyCailingActivity)本地服务器初始化失败原因：" + (String) resultmessage.data);
+		}
+		super.handleMessage(msg);
+	}
+}
