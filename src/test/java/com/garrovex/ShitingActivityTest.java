@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.woweigekuang.R;
@@ -50,13 +49,13 @@ public class ShitingActivityTest {
 	@Test
 	public void previewFromListPlaysAndOrders() {
 		ShitingActivity shiting = open(previewFromList());
-		// 渠道有说明（channel_piliang2），所以是 owner 模式：说明作标题，不显示资费
+		// 渠道没有说明（channel_piliang2），所以是购买模式：显示资费和有效期
 		assertEquals("我爱人民币", text(shiting, R.id.shiting_musicname));
 		assertEquals("木偶人", text(shiting, R.id.shiting_musicowner));
 		assertEquals("播放：1520", text(shiting, R.id.shiting_listennumber));
 		assertEquals("下载：320", text(shiting, R.id.shiting_downloadnumber));
-		assertTrue(text(shiting, R.id.shiting_shitingTitle).startsWith("彩铃天天换"));
-		assertEquals(View.GONE, shiting.findViewById(R.id.shiting_zifeititle).getVisibility());
+		assertEquals("资费：2.00元/首", text(shiting, R.id.shiting_zifeititle));
+		assertTrue(text(shiting, R.id.shiting_description).endsWith("有效期至2026-12-31"));
 		assertTrue(text(shiting, R.id.shiting_time).endsWith(" | 0:30"));
 		assertEquals("1001", TestEnv.server.calls("setListenCount").get(0).get("music_id"));
 
@@ -66,11 +65,12 @@ public class ShitingActivityTest {
 		shiting.playButton.performClick();
 		assertTrue(shiting.player.isPlaying());
 
-		// 未付费：会员查询 -> 开通特惠并购买（level 1）失败，按钮恢复
+		// 未付费：会员查询 -> 开通特惠并购买（level 1）失败，按钮恢复，提示原因
 		shiting.confirmButton.performClick();
 		TestEnv.settle();
 		assertEquals(1, TestEnv.server.calls("getUserLevel").size());
 		assertEquals("1001", TestEnv.server.calls("openAndBuy").get(0).get("musicid"));
+		assertEquals("话费支付未完成，订购失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(shiting.confirmButton.isEnabled());
 		assertFalse(shiting.isFinishing());
 
@@ -82,18 +82,13 @@ public class ShitingActivityTest {
 	}
 
 	@Test
-	public void buyerSeesPriceAndExpiryAndMemberBuysPlainly() {
-		// 渠道没有说明时列表放 isOwner=false：显示资费和有效期，失败原因用 Toast 提示
+	public void memberBuysPlainly() {
 		TestEnv.server.setLevel(TestEnv.IMSI, 3);
-		ShitingActivity shiting = open(previewFromList().putExtra("isOwner", false));
-		assertEquals("资费：2.00元/首", text(shiting, R.id.shiting_zifeititle));
-		assertTrue(text(shiting, R.id.shiting_description).endsWith("有效期至2026-12-31"));
-
+		ShitingActivity shiting = open(previewFromList());
 		shiting.confirmButton.performClick();
 		TestEnv.settle();
 		assertEquals(1, TestEnv.server.calls("buy").size());
 		assertEquals(0, TestEnv.server.calls("openAndBuy").size());
-		assertEquals("话费支付未完成，订购失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(shiting.confirmButton.isEnabled());
 	}
 
