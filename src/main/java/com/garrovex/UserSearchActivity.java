@@ -10,7 +10,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.woweigekuang.R;
 
@@ -57,10 +56,6 @@ public class UserSearchActivity extends Activity implements View.OnClickListener
 	static void access$600(UserSearchActivity activity)
 	{
 		activity.searchInProgress = true;
-		if (activity.results.isEmpty())
-		{
-			Toast.makeText(activity, "没有搜索到相关彩铃", 0).show();
-		}
 	}
 
 	public final void loadSearchPage(int page)
