@@ -28,6 +28,10 @@ public final class TeHuiDialog extends Dialog implements View.OnClickListener, D
 	 */
 	Button confirmButton;
 	/**
+	 * 试听页的取消按钮：订购成功后由它停止计时和播放并关闭试听页
+	 */
+	Button cancelButton;
+	/**
 	 * true: 好友铃音推荐列表（RecommendAdapter）的按钮，状态同时记在 RecommendAdapter.recommendStates
 	 */
 	private boolean recommend;
@@ -44,6 +48,7 @@ public final class TeHuiDialog extends Dialog implements View.OnClickListener, D
 		this.context = context;
 		this.item = item;
 		this.confirmButton = confirmButton;
+		this.cancelButton = cancelButton;
 		setOnCancelListener(this);
 	}
 
@@ -92,6 +97,8 @@ public final class TeHuiDialog extends Dialog implements View.OnClickListener, D
 				if (recommend) {
 					RecommendAdapter.recommendStates.put(item.getMusicId(), 3);
 					confirmButton.setBackgroundResource(R.drawable.woxiangyong3);
+				} else {
+					cancelButton.performClick();
 				}
 			} else {
 				Toast.makeText(context, "特惠会员开通成功！", Toast.LENGTH_LONG).show();

@@ -100,5 +100,20 @@ public class ShitingActivityTest {
 		TestEnv.settle();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof TeHuiDialog);
 		assertEquals(0, TestEnv.server.calls("buy").size() + TestEnv.server.calls("openAndBuy").size());
+
+		// 开通特惠并订购：未付费时按钮恢复；付费后订购成功，试听页停止播放并关闭
+		ShadowDialog.getLatestDialog().findViewById(R.id.tehui_buy).performClick();
+		TestEnv.settle();
+		assertTrue(shiting.confirmButton.isEnabled());
+		assertFalse(shiting.isFinishing());
+		TestEnv.server.setPaid(TestEnv.IMSI, true);
+		shiting.confirmButton.performClick();
+		TestEnv.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tehui_buy).performClick();
+		TestEnv.settle();
+		assertEquals(2, TestEnv.server.calls("openAndBuy").size());
+		assertEquals("订购成功！", ShadowToast.getTextOfLatestToast());
+		assertFalse(shiting.player.isPlaying());
+		assertTrue(shiting.isFinishing());
 	}
 }
