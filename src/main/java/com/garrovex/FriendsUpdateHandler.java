@@ -1,6 +1,7 @@
 package com.garrovex;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.garrovex.api.ChannelInfo;
@@ -11,13 +12,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Turns each number that has ringtones into a row (title = the number, items = its ringtones).
+ * what 0: the channel string (kept as isOwner/defaultString). what 1: turns each number that has
+ * ringtones into a row (title = the number, items = its ringtones).
  */
 final class FriendsUpdateHandler extends Handler {
 
     FriendsUpdateHandler(FriendsUpdateTask friendsUpdateTask)
     {
-        super();
+        // The main looper, since the home screen's refreshTimer starts the task on its own thread.
+        super(Looper.getMainLooper());
         owner = friendsUpdateTask;
     }
 
@@ -25,6 +28,12 @@ final class FriendsUpdateHandler extends Handler {
     public final void handleMessage(Message msg)
     {
         ResultMessage resultmessage = (ResultMessage)msg.obj;
+        if(msg.what == 0)
+        {
+            owner.isOwner = resultmessage.success;
+            if(resultmessage.success)
+                owner.defaultString = (String)resultmessage.data;
+        } else
         if(resultmessage.success)
         {
             // data maps each number to {true: its ringtones} or {false: null}.
@@ -41,7 +50,10 @@ final class FriendsUpdateHandler extends Handler {
                     owner.rows.add(row);
                 }
             }
-            owner.activity.adapter.setItems(owner.rows);
+            if(owner.activity != null)
+                owner.activity.adapter.setItems(owner.rows);
+            else if(owner.rows.size() > 0)
+                NotificationHelper.showFriendsUpdate(owner.context, owner.rows.size(), owner.isOwner, owner.defaultString);
         } else
         {
             System.out.println((new StringBuilder("(HaoyougengxinActivity)获取好友彩铃失败！！！-- ")).append(resultmessage.data).toString());

@@ -14,7 +14,8 @@ import android.os.Bundle;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * 智能分享的通知：点开后在 ShitingActivityNotification 里试听对方的彩铃
+ * 智能分享的通知：点开后在 ShitingActivityNotification 里试听对方的彩铃；
+ * 好友更新的通知：点开后在 HaoyougengxinActivity 里看更改了默认铃音的好友
  */
 public final class NotificationHelper {
 
@@ -22,6 +23,7 @@ public final class NotificationHelper {
 	public static MediaPlayer player;
 
 	static final int NOTIFICATION_ID = 1;
+	static final int FRIENDS_NOTIFICATION_ID = 2;
 	static final String CHANNEL_ID = "zhinengfenxiang";
 
 	static void showRingtone(Context context, String phoneNumber, RingtoneItem music,
@@ -40,7 +42,20 @@ public final class NotificationHelper {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("musicBean", music);
 		intent.putExtra("bundleBean", bundle);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+		post(context, NOTIFICATION_ID, intent, "智能分享", phoneNumber + " 正在使用彩铃《" + music.getName() + "》");
+	}
+
+	// 好友更新的通知：点开后在 HaoyougengxinActivity 里列出更改了默认铃音的好友
+	static void showFriendsUpdate(Context context, int friendCount, boolean isOwner, String defaultString) {
+		Intent intent = new Intent(context, HaoyougengxinActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("isOwner", isOwner);
+		intent.putExtra("defaultString", defaultString);
+		post(context, FRIENDS_NOTIFICATION_ID, intent, "好友更新", friendCount + " 位好友更改了默认彩铃");
+	}
+
+	private static void post(Context context, int id, Intent intent, String title, String text) {
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationManager manager = (NotificationManager) context
@@ -54,10 +69,10 @@ public final class NotificationHelper {
 			builder = new Notification.Builder(context);
 		}
 		builder.setSmallIcon(android.R.drawable.ic_media_play)
-				.setContentTitle("智能分享")
-				.setContentText(phoneNumber + " 正在使用彩铃《" + music.getName() + "》")
+				.setContentTitle(title)
+				.setContentText(text)
 				.setContentIntent(pendingIntent)
 				.setAutoCancel(true);
-		manager.notify(NOTIFICATION_ID, builder.build());
+		manager.notify(id, builder.build());
 	}
 }

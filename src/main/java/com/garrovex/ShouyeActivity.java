@@ -29,6 +29,7 @@ public class ShouyeActivity extends Activity {
 
 	// 焦点图自动轮播的定时器（每 5 秒一次）
 	public static Timer galleryTimer;
+	// 好友更新的定时器：打开后 2 秒查一次，之后每 30 分钟一次，有好友更改了默认铃音就发通知
 	public static Timer refreshTimer;
 	// 推荐铃音封面：musicId -> Bitmap
 	public static HashMap cacheMap = new HashMap();
@@ -63,6 +64,11 @@ public class ShouyeActivity extends Activity {
 		for (int typeId = 1; typeId <= 4; typeId++) {
 			new RecommendListTask(this, typeId, (LinearLayout) findViewById(rows[typeId - 1])).execute("");
 		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+		}
+		refreshTimer = new Timer();
+		refreshTimer.schedule(new FriendsRefreshTask(getApplicationContext()), 2000, 30 * 60 * 1000);
 	}
 
 	// 读取手机联系人，同一号码的多个姓名放在一个 ListingState 的 items 中

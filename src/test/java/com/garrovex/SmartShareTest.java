@@ -24,7 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: after a call the other party's ringtone in a notification; friends' ringtones in HaoyougengxinActivity. */
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** J11: after a call the other party's ringtone in a notification; the home screen's
+ * notification of friends' updates opens HaoyougengxinActivity, which lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartShareTest {
 
@@ -70,10 +75,35 @@ public class SmartShareTest {
 		assertEquals(0, shadowOf(notifications).size());
 	}
 
+	/** Opens the home screen and waits until its refreshTimer has asked the server once. */
+	private static void homeAsksForFriendsUpdates() throws InterruptedException {
+		Robolectric.buildActivity(ShouyeActivity.class).setup();
+		CountDownLatch asked = new CountDownLatch(1);
+		ShouyeActivity.refreshTimer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				asked.countDown();
+			}
+		}, 2500);
+		assertTrue(asked.await(10, TimeUnit.SECONDS));
+		TestEnv.settle();
+	}
+
 	@Test
-	public void friendsRingtonesAreListedAndOpenTheirPreview() {
+	public void homePostsFriendsUpdatesWhichListThemAndOpenTheirPreview() throws Exception {
+		TestEnv.sim("460009999999999"); // not a user of the server: no friend changed
+		homeAsksForFriendsUpdates();
+		assertEquals(1, TestEnv.server.calls("getFriendsDefaultChanges").size());
+		assertEquals(0, shadowOf(notifications).size());
+
+		TestEnv.sim(TestEnv.IMSI); // 13800000001 changed its default
+		homeAsksForFriendsUpdates();
+		assertEquals(1, shadowOf(notifications).size());
+		Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals(HaoyougengxinActivity.class.getName(), open.getComponent().getClassName());
+
 		TestEnv.contacts("张三", "13800000001", "李四", "13800000002");
-		HaoyougengxinActivity activity = Robolectric.buildActivity(HaoyougengxinActivity.class).setup().get();
+		HaoyougengxinActivity activity = Robolectric.buildActivity(HaoyougengxinActivity.class, open).setup().get();
 		TestEnv.settle();
 		ListView list = (ListView) activity.findViewById(R.id.haoyougengxin_list);
 		assertEquals(1, list.getAdapter().getCount());
