@@ -39,7 +39,7 @@ final class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateList
 			Logger.log("FriendsTuijianAdapter - BufferingUpdateListener", "currentDownloadPosition : "+downLoadPosition);
 			// Playback has caught up with the buffered point before the whole file arrived, so the
 			// spinner replaces the icon.
-			if(playPosition == downLoadPosition&&percent!=100){
+			if(playPosition >= downLoadPosition&&percent!=100){
 				Logger.log("setOnBufferingUpdateListener if : ", adapter.isBuffering+"");
 				adapter.isBuffering = true;
 				playIcon.setVisibility(View.GONE);

@@ -240,38 +240,16 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	/** 判断是不是新版本 */
 	static boolean isNewerVersion(String newVersionString, String versionString)
 	{
-	    // Dots are removed and the digits are compared as one integer. For example, "2.1.3"
-	    // becomes 213 and "2.0.9" becomes 209; 213 > 209, so the result is true. A null argument
-	    // throws at split and is not caught.
-	    String newversion = "";
+	    // The versions are compared part by part as numbers, and a missing part counts as 0. For
+	    // example, "2.0" against "1.10" compares 2 with 1, so the result is true, and "2.1.3"
+	    // against "2.1" compares 3 with 0. A null argument throws at split and is not caught.
 	    String[] newarray = newVersionString.split("\\.");
-	    if (newarray != null && newarray.length > 0)
-	    {
-		for (int i = 0; i < newarray.length; i++)
-		{
-		    newversion += newarray[i];
-		}
-	    } else
-	    {
-		newversion = newVersionString;
-	    }
 	    Logger.log("DaogouActivity", "compareversoin:newversion:"
-		    + newversion);
+		    + newVersionString);
 
-	    String currentversion = "";
 	    String[] array = versionString.split("\\.");
-	    if (array != null && array.length > 0)
-	    {
-		for (int i = 0; i < array.length; i++)
-		{
-		    currentversion += array[i];
-		}
-	    } else
-	    {
-		currentversion = versionString;
-	    }
 	    Logger.log("DaogouActivity", "compareversoin:newappversion:"
-		    + currentversion);
+		    + versionString);
 
 	    boolean isNew = false;
 	    int newInt = 0;
@@ -279,12 +257,16 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	    try
 	    {
 		// A non-numeric part, or a value above Integer.MAX_VALUE, throws here and leaves the
-		// result false. An unparsable version therefore never counts as newer.
-		newInt = Integer.parseInt(newversion);
-		currentInt = Integer.parseInt(currentversion);
-		if (newInt > currentInt)
+		// result false, unless an earlier part has already decided it.
+		for (int i = 0; i < newarray.length || i < array.length; i++)
 		{
-		    isNew = true;
+		    newInt = i < newarray.length ? Integer.parseInt(newarray[i]) : 0;
+		    currentInt = i < array.length ? Integer.parseInt(array[i]) : 0;
+		    if (newInt != currentInt)
+		    {
+			isNew = newInt > currentInt;
+			break;
+		    }
 		}
 	    } catch (NumberFormatException e)
 	    {

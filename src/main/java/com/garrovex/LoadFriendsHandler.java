@@ -22,8 +22,8 @@ final class LoadFriendsHandler extends Handler {
       ResultMessage result = (ResultMessage)message.obj;
       if(result.success) {
          ArrayList gifts = (ArrayList)result.data;
-         // A null or empty list on success shows nothing and leaves the confirm button disabled.
-         // The button is re-enabled only here and on failure.
+         // A null or empty list on success shows nothing. The confirm button is re-enabled either
+         // way, as it is on failure.
          if(gifts != null && !gifts.isEmpty()) {
             for(int i = 0; i < gifts.size(); ++i) {
                String phoneNumber = ((GiftItem)gifts.get(i)).getPhoneNumber();
@@ -34,9 +34,9 @@ final class LoadFriendsHandler extends Handler {
             }
 
             (new GiftResultDialog(this.task.activity, gifts)).show();
-            this.task.activity.confirmButton.setBackgroundResource(R.drawable.shiting_confirm);
-            this.task.activity.confirmButton.setEnabled(true);
          }
+         this.task.activity.confirmButton.setBackgroundResource(R.drawable.shiting_confirm);
+         this.task.activity.confirmButton.setEnabled(true);
       } else {
          this.task.activity.confirmButton.setBackgroundResource(R.drawable.shiting_confirm);
          this.task.activity.confirmButton.setEnabled(true);

@@ -80,9 +80,9 @@ public final class MusicListAdapter extends ArrayListAdapter
         }
         viewholder.nameView.setText(ringtoneitem.getName());
         viewholder.ownerView.setText(ringtoneitem.getOwner());
-        // Without a download count the counts are hidden and the play icon is shown. 8 is GONE and
-        // 0 is VISIBLE.
-        if(ringtoneitem.getDownloadNumber() == null || ringtoneitem.getDownloadNumber() == null)
+        // Without a listen or download count the counts are hidden and the play icon is shown. 8 is
+        // GONE and 0 is VISIBLE.
+        if(ringtoneitem.getListenNumber() == null || ringtoneitem.getDownloadNumber() == null)
         {
             viewholder.listenView.setVisibility(8);
             viewholder.downloadView.setVisibility(8);

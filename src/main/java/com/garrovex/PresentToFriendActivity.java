@@ -167,14 +167,14 @@ public class PresentToFriendActivity extends Activity {
 							
 						friendListTemp.add(newListItemBean);
 					}
-					// After a failure friendInitial stays "", which matches no letter below, so
+					// After a failure friendInitial stays "", which matches no branch below, so
 					// the entry is filed only once.
 					e.printStackTrace();
 				}
 				// Each branch files the entry under the uppercase key, whatever the case of the
 				// initial. It creates the list on first use and appends after that, and the same
 				// pattern repeats through "Z". An initial that is not a letter, such as a digit,
-				// matches no branch, and the entry is left out of the map.
+				// is filed under "#" by the last branch.
 				if (friendInitial.equalsIgnoreCase("A")) {
 					if (friendMapByInitial.isEmpty() || !friendMapByInitial.containsKey("A")) {
 						ArrayList friendListTemp = new ArrayList();
@@ -461,7 +461,18 @@ public class PresentToFriendActivity extends Activity {
 						
 						friendListTemp.add(newListItemBean);
 					}
-				} 
+				} else if (friendInitial.length() > 0) {
+					if (friendMapByInitial.isEmpty() || !friendMapByInitial.containsKey("#")) {
+						ArrayList friendListTemp = new ArrayList();
+						
+						friendListTemp.add(newListItemBean);
+						friendMapByInitial.put("#", friendListTemp);
+					} else {
+						ArrayList friendListTemp = (ArrayList)friendMapByInitial.get("#");
+						
+						friendListTemp.add(newListItemBean);
+					}
+				}
 			}
 		}
 		return friendMapByInitial;

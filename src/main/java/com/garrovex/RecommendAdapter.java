@@ -27,12 +27,12 @@ import java.util.HashMap;
 public final class RecommendAdapter extends ArrayListAdapter {
 	
     public static MediaPlayer player;
-	public static int currentPosition;
+	public static volatile int currentPosition;
 	public static boolean isBuffering;
 	public static boolean isPlayCompleted;
 	public static boolean isPaused;
 	public static HashMap viewMap;
-	public static boolean isCreated;
+	public static volatile boolean isCreated;
 	public static HashMap recommendStates;
 	public static HashMap giftStates;
 	public static boolean isVip;
@@ -66,6 +66,9 @@ public final class RecommendAdapter extends ArrayListAdapter {
 		// must be constructed before those tasks run.
 		serverHelper = new DataService() ;
 		dataLoader = new DataServiceCmomp();
+		if (player != null) {
+			player.release();
+		}
 		player = new MediaPlayer();
 		currentPosition = -1;
 		isBuffering = false;
@@ -94,28 +97,33 @@ public final class RecommendAdapter extends ArrayListAdapter {
 	
 	/**
 	 * Runs on a PlayTask worker thread. MediaPlayer.create prepares synchronously, so this call
-	 * can block until the source is ready.
+	 * can block until the source is ready. Calls on the same adapter run one at a time.
 	 */
-	public final void startPlay(Context context, RingtoneItem item, int position, ImageView progress, ProgressBar playIcon) {
+	public final synchronized void startPlay(Context context, RingtoneItem item, int position, ImageView progress, ProgressBar playIcon) {
 		Logger.log("startPlay -- 1", "currentPosition : " + currentPosition + ", position : " + position);
 		Logger.log("startPlay -- 1", "isCreated : " + isCreated);
 		// 等待当前播放器创建完成后，只为仍是当前项的position创建一次播放器
 		while (currentPosition == position) {
-			// Spins without sleeping while another call is creating a player. It leaves without
-			// doing anything once a different row becomes current.
+			// Spins without sleeping until isCreated is set. It leaves without doing anything once
+			// a different row becomes current.
 			if (isCreated) {
 				// Cleared before creating, so a concurrent call for the same position keeps
 				// waiting instead of building a second player.
 				isCreated = false;
+				if (player != null) {
+					player.release();
+				}
 				player = null;
-				player = new MediaPlayer();
-				// create returns an already prepared player, so no prepare call follows.
+				// create returns an already prepared player, so no prepare call follows. It
+				// returns null when the source cannot be opened, and then nothing is played.
 				player = MediaPlayer.create(context, Uri.parse(item.getListenAddress()));
 				Logger.log("startPlay -- 2", "isCreated : " + isCreated);
-				// 定义音乐播放缓冲监听
-				player.setOnBufferingUpdateListener(new BufferingUpdateListener(this, position, progress, playIcon));
-				// 定义音乐播放完成监听
-				player.setOnCompletionListener(new PlayCompletionListener(this));
+				if (player != null) {
+					// 定义音乐播放缓冲监听
+					player.setOnBufferingUpdateListener(new BufferingUpdateListener(this, position, progress, playIcon));
+					// 定义音乐播放完成监听
+					player.setOnCompletionListener(new PlayCompletionListener(this));
+				}
 				// Set back to true before the position check, so a waiting call can go ahead even
 				// if this row is no longer current.
 				isCreated = true;
@@ -131,7 +139,7 @@ public final class RecommendAdapter extends ArrayListAdapter {
 						progress.setVisibility(View.VISIBLE);
 						playIcon.setVisibility(View.GONE);
 						notifyDataSetChanged();
-					} else {
+					} else if (player != null) {
 						player.start();
 					}
 				} else {

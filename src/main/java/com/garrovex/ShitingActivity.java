@@ -101,10 +101,6 @@ public class ShitingActivity extends Activity {
 		requestWindowFeature(1);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shitingmain);
-		// Kept only when whichActivity matches none of the callers below. Each known caller
-		// replaces it with the player that caller has already prepared.
-		player = new MediaPlayer();
-		
 		// The ring list's playback is stopped by clicking its button, so that list's own click
 		// handler does the work.
 		if (MyRingAdapter.player != null && MyRingAdapter.player.isPlaying()) {
@@ -158,6 +154,10 @@ public class ShitingActivity extends Activity {
 			position = -1;
 			// Only some callers pass a name; an empty title falls back to the bean's name.
 			title = getIntent().getStringExtra("name");
+		} else {
+			// Only when whichActivity matches none of the callers above; each of them hands over
+			// the player it has already prepared.
+			player = new MediaPlayer();
 		}
 		
 		

@@ -177,9 +177,14 @@ public class ShitingActivityNotification extends Activity {
                 return;
             } else {
                 System.out.println("player重新定义播放！！！！");
+                player.release();
+                // create returns null when the address cannot be played; the screen then shows
+                // the song without playback.
                 player = MediaPlayer.create(this, Uri.parse((currentMusic
                         .getListenAddress())));
-                player.start();
+                if (player != null) {
+                    player.start();
+                }
                 DaogouActivity.dismissLoading();
             }
         }
@@ -336,12 +341,12 @@ public class ShitingActivityNotification extends Activity {
             System.out.println("(ShitingActivity -- setBtnListener)" + "player.getDuration() : ========================="
                     + player.getDuration());
             
-            // The duration is cut to whole seconds, and seconds are not zero-padded. For example,
-            // 185000 ms gives 185 s and the label " - 3:5".
+            // The duration is cut to whole seconds, and seconds are zero-padded. For example,
+            // 185000 ms gives 185 s and the label " - 3:05".
             durationMillis = player.getDuration();
             durationSeconds = durationMillis/1000;
             System.out.println("(ShitingActivity)播放总秒数："+durationSeconds);
-            timeLabel = " - " + durationSeconds/60 + ":" + durationSeconds%60;
+            timeLabel = " - " + durationSeconds/60 + ":" + (durationSeconds%60 < 10 ? "0" : "") + durationSeconds%60;
             timeText.setText("0:00" + timeLabel);
             
             player.start();
@@ -463,6 +468,10 @@ public class ShitingActivityNotification extends Activity {
         if(player!=null && player!=null){
             if(player.isPlaying()){
                 player.stop();
+            }
+            // A player this screen built itself is released; the notification's own is left to it.
+            if(player != NotificationHelper.player){
+                player.release();
             }
         }
         

@@ -2,10 +2,12 @@ package com.garrovex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,25 @@ public class FriendsLingshengActivityTest {
 		FriendsLingshengActivity notUser = open("李四", "13800000002");
 		assertEquals(View.VISIBLE, notUser.noCailingText.getVisibility());
 		assertEquals(View.GONE, notUser.lingshengList.getVisibility());
+	}
+
+	@Test
+	public void recommendationThatCannotBeOpenedLeavesTheNextPlayable() {
+		FriendsLingshengActivity friend = open("张三", "13800000001");
+		friend.recommendList.getAdapter().getView(0, null, friend.recommendList).performClick();
+		TestEnv.settle();
+		MediaPlayer first = RecommendAdapter.player;
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		friend.recommendList.getAdapter().getView(1, null, friend.recommendList).performClick();
+		TestEnv.settle();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertNull(RecommendAdapter.player);
+		assertTrue(RecommendAdapter.isCreated);
+
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+		friend.recommendList.getAdapter().getView(2, null, friend.recommendList).performClick();
+		TestEnv.settle();
+		assertTrue(RecommendAdapter.player.isPlaying());
 	}
 
 	@Test

@@ -86,5 +86,8 @@ public class MenuTest {
 	@Test
 	public void noNewerVersionIsNotOfferedAtStart() {
 		assertNull(start().updateTimer);
+		// compared part by part: 0.9.5 is older than 1.0
+		TestEnv.server.setVersion("0.9.5", "旧版本");
+		assertNull(start().updateTimer);
 	}
 }

@@ -33,7 +33,7 @@ public class PresentToFriendActivityTest {
 	@Before
 	public void setUp() {
 		TestEnv.setUp();
-		TestEnv.contacts("张三", "13800000001", "李四", "13800000002", "Alice", "13800000003");
+		TestEnv.contacts("张三", "13800000001", "李四", "13800000002", "Alice", "13800000003", "8哥", "13800000004");
 		// 首页读取通讯录到 ShouyeActivity.mobileList
 		Robolectric.buildActivity(ShouyeActivity.class).setup();
 		TestEnv.settle();
@@ -60,15 +60,15 @@ public class PresentToFriendActivityTest {
 	@Test
 	public void picksTwoFriendsAndShowsEachResult() {
 		ListAdapter adapter = list.getAdapter();
-		assertEquals(6, adapter.getCount());
+		assertEquals(8, adapter.getCount());
 		String shown = "";
 		for (int i = 0; i < adapter.getCount(); i++) {
 			shown += label(adapter, i) + " ";
 		}
-		assertEquals("A Alice L 李四 Z 张三 ", shown);
+		assertEquals("# 8哥 A Alice L 李四 Z 张三 ", shown);
 
-		row(adapter, 3).findViewById(R.id.xuanzehaoyoubtn).performClick();
 		row(adapter, 5).findViewById(R.id.xuanzehaoyoubtn).performClick();
+		row(adapter, 7).findViewById(R.id.xuanzehaoyoubtn).performClick();
 		activity.confirmButton.performClick();
 		TestEnv.settle();
 

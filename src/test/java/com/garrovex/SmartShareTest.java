@@ -1,6 +1,7 @@
 package com.garrovex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
@@ -65,6 +69,21 @@ public class SmartShareTest {
 		ShitingActivityNotification preview = Robolectric.buildActivity(ShitingActivityNotification.class, open).setup().get();
 		assertEquals(name, ((TextView) preview.findViewById(R.id.shiting_musicname)).getText().toString());
 		assertTrue(preview.player.isPlaying());
+	}
+
+	@Test
+	public void previewWithoutAPreparedPlayerBuildsAndReleasesItsOwn() {
+		call("13800000001");
+		Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		NotificationHelper.player = null;
+		ActivityController<ShitingActivityNotification> controller = Robolectric.buildActivity(ShitingActivityNotification.class, open).setup();
+		MediaPlayer own = controller.get().player;
+		assertTrue(own.isPlaying());
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(own).getState());
+
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		assertNull(Robolectric.buildActivity(ShitingActivityNotification.class, open).setup().get().player);
 	}
 
 	@Test

@@ -75,6 +75,13 @@ public class UserSearchActivityTest {
 	}
 
 	@Test
+	public void keywordIsSentWhole() {
+		search("爱 & 夏");
+		assertEquals("爱 & 夏", TestEnv.server.calls("searchMusic").get(0).get("searchString"));
+		assertEquals(0, search.resultAdapter.getCount());
+	}
+
+	@Test
 	public void emptyFieldStartsNoSearch() {
 		search("  ");
 		assertTrue(TestEnv.server.calls("searchMusic").isEmpty());

@@ -56,11 +56,11 @@ public final class HttpClient {
 		}
 	}
 
-	// 参数中的中文、空格等按 UTF-8 编码后再请求
+	// 参数中的中文、空格等按 UTF-8 编码后再请求；已编码的 %XX 保持不变
 	private HttpURLConnection open(String url) throws Exception {
 		URL u = new URL(url);
 		URI uri = new URI(u.getProtocol(), u.getAuthority(), u.getPath(), u.getQuery(), null);
-		HttpURLConnection conn = (HttpURLConnection) new URL(uri.toASCIIString()).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(uri.toASCIIString().replaceAll("%25([0-9A-Fa-f]{2})", "%$1")).openConnection();
 		conn.setConnectTimeout(TIMEOUT);
 		conn.setReadTimeout(TIMEOUT);
 		return conn;

@@ -464,7 +464,7 @@ public final class ResponseParser {
 					}// if (hasRingtone) end !
 
 				     else {// 如果没有该能力，则，无需解析，直接将对应的手机号码值，复制为null
-					 String reason = (String) values.get("reason");
+					 String reason = (String) item.get("reason");
 					 System.out.println("(JsonParse)不是彩铃用户 ： " + reason);
 					 Map<Boolean, ArrayList<RingtoneItem>> items = new HashMap<Boolean, ArrayList<RingtoneItem>>();
 					 items.put(hasRingtone, null);

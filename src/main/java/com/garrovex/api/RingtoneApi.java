@@ -1,5 +1,7 @@
 package com.garrovex.api;
 
+import android.net.Uri;
+
 import com.garrovex.Logger;
 
 /**
@@ -65,7 +67,7 @@ public final class RingtoneApi {
 	public Object searchMusic(String imsi, String searchString, String pageNumber, String numberPerPage) {
 
 		System.out.println("(JsonBean)正在调用本地搜索彩铃过程");
-		String str = http.get(baseUrl+"/index.php?m=Service&a=searchMusic&imsi="+imsi+"&searchString="+searchString+"&pageNumber="+pageNumber+"&numberPerPage="+numberPerPage);
+		String str = http.get(baseUrl+"/index.php?m=Service&a=searchMusic&imsi="+imsi+"&searchString="+Uri.encode(searchString)+"&pageNumber="+pageNumber+"&numberPerPage="+numberPerPage);
 		System.out.println("(jsonParse(搜索彩铃)从服务器端获取的数据：)--" + str);
 		return parser.parseItemList(str);
 	}
