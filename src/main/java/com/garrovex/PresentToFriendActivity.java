@@ -157,24 +157,14 @@ public class PresentToFriendActivity extends Activity {
 					// "#".
 					friendInitial = toPinyin(friendName).substring(0, 1);
 				} catch (Exception e) {
-					if (friendMapByInitial.isEmpty() || !friendMapByInitial.containsKey("#")) {
-						ArrayList friendListTemp = new ArrayList();
-						
-						friendListTemp.add(newListItemBean);
-						friendMapByInitial.put("#", friendListTemp);
-					} else {
-						ArrayList friendListTemp = (ArrayList)friendMapByInitial.get("#");
-							
-						friendListTemp.add(newListItemBean);
-					}
-					// After a failure friendInitial stays "", which matches no branch below, so
-					// the entry is filed only once.
+					// The last branch below files it under "#".
+					friendInitial = "#";
 					e.printStackTrace();
 				}
 				// Each branch files the entry under the uppercase key, whatever the case of the
 				// initial. It creates the list on first use and appends after that, and the same
 				// pattern repeats through "Z". An initial that is not a letter, such as a digit,
-				// is filed under "#" by the last branch.
+				// like a failure above, is filed under "#" by the last branch.
 				if (friendInitial.equalsIgnoreCase("A")) {
 					if (friendMapByInitial.isEmpty() || !friendMapByInitial.containsKey("A")) {
 						ArrayList friendListTemp = new ArrayList();
@@ -461,7 +451,7 @@ public class PresentToFriendActivity extends Activity {
 						
 						friendListTemp.add(newListItemBean);
 					}
-				} else if (friendInitial.length() > 0) {
+				} else {
 					if (friendMapByInitial.isEmpty() || !friendMapByInitial.containsKey("#")) {
 						ArrayList friendListTemp = new ArrayList();
 						
