@@ -38,9 +38,8 @@ final class CategoryLoadHandler extends Handler
 				{
 					categoryId.intValue();
 					ListView listview = new ListView(task.context);
-					// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 					listview.setLayoutParams(new ViewGroup.LayoutParams(
-							-1, -2));
+							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 					listview.setCacheColorHint(Color.parseColor("#00000000"));
 					listview.setDividerHeight(0);
 					listview.setAdapter(new MusicListAdapter(task.context));

@@ -13,13 +13,13 @@ final class ConfirmTouchListener implements View.OnTouchListener {
    }
 
    /**
-    * Action 0 is ACTION_DOWN and shows the pressed image. Action 1 is ACTION_UP and dismisses.
+    * ACTION_DOWN shows the pressed image and ACTION_UP dismisses.
     * Returning false leaves the event to the button.
     */
    public final boolean onTouch(View view, MotionEvent event) {
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          this.dialog.confirmButton.setBackgroundResource(R.drawable.shitingquedingbtn_focus);
-      } else if(event.getAction() == 1) {
+      } else if(event.getAction() == MotionEvent.ACTION_UP) {
          this.dialog.dismiss();
       }
 

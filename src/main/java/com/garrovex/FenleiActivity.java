@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -113,8 +114,8 @@ public class FenleiActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-		requestWindowFeature(1);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fenleimain);
 		// The loading dialog is shown before CategoryLoadTask starts.
@@ -135,9 +136,9 @@ public class FenleiActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		// keyCode 4 is KEYCODE_BACK. A first press asks for confirmation instead of leaving,
-		// because super is not called.
-		if (keyCode == 4 && event.getRepeatCount() == 0) {
+		// A first press of back asks for confirmation instead of leaving, because super is not
+		// called.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("\u9000\u51FA\u7A0B\u5E8F");
 			builder.setMessage("\u786E\u5B9A\u8981\u9000\u51FA\u7A0B\u5E8F\u5417\uFF1F");

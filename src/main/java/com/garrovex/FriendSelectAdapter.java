@@ -40,20 +40,20 @@ public final class FriendSelectAdapter extends ArrayListAdapter {
       // A one-character name marks a letter header row, which shows only the letter and has no
       // toggle. For other rows getName() is the number and getItems().get(0) is the name.
       if(item.getName().length() == 1) {
-         holder.pinyin.setVisibility(0);
+         holder.pinyin.setVisibility(View.VISIBLE);
          holder.pinyin.setText(item.getName());
-         holder.row.setVisibility(8);
-         holder.avatar.setVisibility(8);
-         holder.name.setVisibility(8);
-         holder.number.setVisibility(8);
-         holder.toggleButton.setVisibility(8);
+         holder.row.setVisibility(View.GONE);
+         holder.avatar.setVisibility(View.GONE);
+         holder.name.setVisibility(View.GONE);
+         holder.number.setVisibility(View.GONE);
+         holder.toggleButton.setVisibility(View.GONE);
       } else {
-         holder.pinyin.setVisibility(8);
-         holder.row.setVisibility(0);
-         holder.avatar.setVisibility(0);
-         holder.name.setVisibility(0);
-         holder.number.setVisibility(0);
-         holder.toggleButton.setVisibility(0);
+         holder.pinyin.setVisibility(View.GONE);
+         holder.row.setVisibility(View.VISIBLE);
+         holder.avatar.setVisibility(View.VISIBLE);
+         holder.name.setVisibility(View.VISIBLE);
+         holder.number.setVisibility(View.VISIBLE);
+         holder.toggleButton.setVisibility(View.VISIBLE);
          holder.avatar.setBackgroundResource(R.drawable.zhongguoyidong);
          // A null selected flag counts as not selected.
          if(item.getSelected() != null && item.getSelected().booleanValue()) {

@@ -158,14 +158,13 @@ public final class FriendsAdapter
     {
       localViewHolder2.listenNumber.setText("播放：" + localRingtoneItem.getListenNumber());
       localViewHolder2.downloadNumber.setText("下载：" + localRingtoneItem.getDownloadNumber());
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      localViewHolder2.imageIcon.setVisibility(8);
+      localViewHolder2.imageIcon.setVisibility(View.GONE);
     }
     else
     {
-      localViewHolder2.listenNumber.setVisibility(8);
-      localViewHolder2.downloadNumber.setVisibility(8);
-      localViewHolder2.imageIcon.setVisibility(0);
+      localViewHolder2.listenNumber.setVisibility(View.GONE);
+      localViewHolder2.downloadNumber.setVisibility(View.GONE);
+      localViewHolder2.imageIcon.setVisibility(View.VISIBLE);
     }
 
     // Each row gets its own listener bound to its item.

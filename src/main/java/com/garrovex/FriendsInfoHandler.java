@@ -42,7 +42,7 @@ final class FriendsInfoHandler
       // No media task follows a failure, so the loading indicator is hidden here.
       DaogouActivity.dismissLoading();
       System.out.println("(FriendsAdapter)获取试听地址失败！！！");
-      Toast.makeText(task.adapter.context, R.string.musicnotplay, 1).show();
+      Toast.makeText(task.adapter.context, R.string.musicnotplay, Toast.LENGTH_LONG).show();
     }
     super.handleMessage(paramMessage);
   }

@@ -25,7 +25,7 @@ final class GalleryImageAdapter extends ArrayListAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		imageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+		imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 		Bitmap bitmap = (Bitmap) ShouyeActivity.loadingMap.get(position);
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);

@@ -52,9 +52,8 @@ final class GiftHandler extends Handler {
 			RecommendAdapter.giftStates.put(
 					task.music.getMusicId(), 1);
 			task.adapter.notifyDataSetChanged();
-			// A duration of 0 equals Toast.LENGTH_SHORT.
 			Toast.makeText(task.context,
-					"赠送失败", 0).show();
+					"赠送失败", Toast.LENGTH_SHORT).show();
 		}
 		super.handleMessage(msg);
 	}

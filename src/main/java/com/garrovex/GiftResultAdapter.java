@@ -35,17 +35,17 @@ public final class GiftResultAdapter extends ArrayListAdapter {
       GiftItem item = (GiftItem)this.items.get(position);
       holder.name.setText(item.getName());
       holder.phoneNumber.setText(item.getPhoneNumber());
-      // 8 is View.GONE and 0 is View.VISIBLE. The failure reason and its layout appear only for
-      // failed gifts, with the reason text prefixed.
+      // The failure reason and its layout appear only for failed gifts, with the reason text
+      // prefixed.
       if(item.isSuccess()) {
          holder.icon.setBackgroundResource(R.drawable.kaixin);
          holder.status.setText("赠送成功");
-         holder.reason.setVisibility(8);
-         holder.reasonLayout.setVisibility(8);
+         holder.reason.setVisibility(View.GONE);
+         holder.reasonLayout.setVisibility(View.GONE);
       } else {
          holder.icon.setBackgroundResource(R.drawable.beishang);
-         holder.reason.setVisibility(0);
-         holder.reasonLayout.setVisibility(0);
+         holder.reason.setVisibility(View.VISIBLE);
+         holder.reasonLayout.setVisibility(View.VISIBLE);
          holder.status.setText("赠送失败");
          holder.reason.setText("失败原因：" + item.getReason());
       }

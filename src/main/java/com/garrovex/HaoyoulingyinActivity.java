@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.ListView;
 
 import com.garrovex.api.DataService;
@@ -48,8 +49,8 @@ public class HaoyoulingyinActivity extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-		requestWindowFeature(1);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.haoyoulingyinmain);
 		friendStore = new DataService();
@@ -90,8 +91,8 @@ public class HaoyoulingyinActivity extends Activity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// keyCode 4 is KEYCODE_BACK: ask before quitting.
-		if (keyCode == 4 && event.getRepeatCount() == 0)
+		// Back asks before quitting.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("退出程序");

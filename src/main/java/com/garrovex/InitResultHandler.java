@@ -31,7 +31,7 @@ final class InitResultHandler extends Handler
 			// 99999 表示正在初始化
 			if(99999==result.getCode())
 			{
-				Toast.makeText(InitTask.appContext, "正在初始化，请稍等", 1).show();
+				Toast.makeText(InitTask.appContext, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
 			}
 			else
 			{
@@ -43,14 +43,14 @@ final class InitResultHandler extends Handler
 				String resultCode = String.valueOf(result.getCode());
 				if ("3".equals(resultCode))
 				{
-					Toast.makeText(InitTask.appContext, "请使用中国移动SIM卡", 1).show();
+					Toast.makeText(InitTask.appContext, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
 				}
 				else if ("4".equals(resultCode))
 				{
-					Toast.makeText(InitTask.appContext, "无SIM卡", 1).show();
+					Toast.makeText(InitTask.appContext, "无SIM卡", Toast.LENGTH_LONG).show();
 				}
 				else if ("5".equals(resultCode)) {
-					Toast.makeText(InitTask.appContext, "正在初始化，请稍等", 1).show();
+					Toast.makeText(InitTask.appContext, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
 				}
 			}
 		}

@@ -16,13 +16,13 @@ final class LingshengTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions change nothing.
+	 * Other actions than ACTION_DOWN and ACTION_UP change nothing.
 	 */
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.recommendImage.setBackgroundResource(R.drawable.huan2);
 			activity.recommendText.setTextColor(Color.YELLOW);
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			activity.recommendImage.setBackgroundResource(R.drawable.huan);
 			activity.recommendText.setTextColor(Color.WHITE);
 			// More items load only while loading is false. Otherwise a toast is shown.

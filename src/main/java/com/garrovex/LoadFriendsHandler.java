@@ -40,7 +40,7 @@ final class LoadFriendsHandler extends Handler {
       } else {
          this.task.activity.confirmButton.setBackgroundResource(R.drawable.shiting_confirm);
          this.task.activity.confirmButton.setEnabled(true);
-         Toast.makeText(this.task.activity, "赠送失败", 0).show();
+         Toast.makeText(this.task.activity, "赠送失败", Toast.LENGTH_SHORT).show();
       }
 
       super.handleMessage(message);

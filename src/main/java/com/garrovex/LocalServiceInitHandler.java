@@ -33,17 +33,17 @@ final class LocalServiceInitHandler  extends Handler {
          // Code 99999 only shows a wait toast and is not reported. Other codes are reported with
          // type 0, and 3, 4 and 5 also show a toast.
          if(initResult.getCode() == 99999) {
-            Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
+            Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
          } else {
             (new SendGiftTask(task.context, 0, initResult.getCode(), initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
             System.out.println("(PresentToFriendActivity)移动初始化失败原因：" + initResult.getCode());
             String code = String.valueOf(initResult.getCode());
             if("3".equals(code)) {
-               Toast.makeText(task.context, "此功能目前只支持中国移动sim卡", 1).show();
+               Toast.makeText(task.context, "此功能目前只支持中国移动sim卡", Toast.LENGTH_LONG).show();
             } else if("4".equals(code)) {
-               Toast.makeText(task.context, "无SIM卡", 1).show();
+               Toast.makeText(task.context, "无SIM卡", Toast.LENGTH_LONG).show();
             } else if("5".equals(code)) {
-               Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
+               Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
             }
          }
       }

@@ -38,7 +38,7 @@ final class MobileInitHandler
     }
     else if (localInitResult.getCode() == 99999) // initialization still in progress
     {
-      Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
+      Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
     }
     else
     {
@@ -48,11 +48,11 @@ final class MobileInitHandler
       // The code is compared as text. For example, 3 becomes "3".
       String str = String.valueOf(localInitResult.getCode());
       if ("3".equals(str)) {
-        Toast.makeText(task.context, "请使用中国移动SIM卡", 1).show();
+        Toast.makeText(task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
       } else if ("4".equals(str)) {
-        Toast.makeText(task.context, "无SIM卡", 1).show();
+        Toast.makeText(task.context, "无SIM卡", Toast.LENGTH_LONG).show();
       } else if ("5".equals(str)) {
-        Toast.makeText(task.context, "正在初始化，请稍等", 1).show();
+        Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
     }
     super.handleMessage(paramMessage);

@@ -33,10 +33,10 @@ final class MobileInitHandler10 extends Handler
     else
     {
       // 99999 shows a wait toast and skips the failure report. Any other code reports flag 0
-      // first. Duration 1 is Toast.LENGTH_LONG.
+      // first.
       if (result.getCode() == 99999)
       {
-        Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+        Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
       else
       {
@@ -45,11 +45,11 @@ final class MobileInitHandler10 extends Handler
         // Codes 3, 4 and 5 each get their own toast, and other codes are only logged.
         String message2 = String.valueOf(result.getCode());
         if ("3".equals(message2))
-           Toast.makeText(this.task.context, "请使用中国移动SIM卡", 1).show();
+           Toast.makeText(this.task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
         else if("4".equals(message2))
-           Toast.makeText(this.task.context, "无SIM卡", 1).show();
+           Toast.makeText(this.task.context, "无SIM卡", Toast.LENGTH_LONG).show();
         else if("5".equals(message2))
-           Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+           Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
     }
     super.handleMessage(message);

@@ -43,7 +43,7 @@ final class MobileInitHandler4 extends Handler {
         } else
         if(initresult.getCode() == 99999)
         {
-            Toast.makeText(owner.context, "\u6B63\u5728\u521D\u59CB\u5316\uFF0C\u8BF7\u7A0D\u7B49", 1).show();
+            Toast.makeText(owner.context, "\u6B63\u5728\u521D\u59CB\u5316\uFF0C\u8BF7\u7A0D\u7B49", Toast.LENGTH_LONG).show();
         } else
         {
             System.out.println((new StringBuilder("(haoyougengxinAdapter)移动初始化失败原因：")).append(initresult.getCode()).toString());
@@ -51,19 +51,19 @@ final class MobileInitHandler4 extends Handler {
                 ""
             });
             // The code is compared as a string. Codes 3, 4 and 5 each show a toast, and any other
-            // code is only logged. A duration of 1 equals Toast.LENGTH_LONG.
+            // code is only logged.
             String s = String.valueOf(initresult.getCode());
             if("3".equals(s))
             {
-                Toast.makeText(owner.context, "\u8BF7\u4F7F\u7528\u4E2D\u56FD\u79FB\u52A8SIM\u5361", 1).show();
+                Toast.makeText(owner.context, "\u8BF7\u4F7F\u7528\u4E2D\u56FD\u79FB\u52A8SIM\u5361", Toast.LENGTH_LONG).show();
             } else
             if("4".equals(s))
             {
-                Toast.makeText(owner.context, "\u65E0SIM\u5361", 1).show();
+                Toast.makeText(owner.context, "\u65E0SIM\u5361", Toast.LENGTH_LONG).show();
             } else
             if("5".equals(s))
             {
-                Toast.makeText(owner.context, "\u6B63\u5728\u521D\u59CB\u5316\uFF0C\u8BF7\u7A0D\u7B49", 1).show();
+                Toast.makeText(owner.context, "\u6B63\u5728\u521D\u59CB\u5316\uFF0C\u8BF7\u7A0D\u7B49", Toast.LENGTH_LONG).show();
             }
         }
         super.handleMessage(msg);

@@ -34,7 +34,7 @@ final class MobileInitHandler9 extends Handler {
             (new TeHuiSubscribeTask(this.task.owner, this.task.context, this.task.mode, this.task.number, this.task.listener)).execute(new String[]{""});
          }
       } else if(initResult.getCode() == 99999) {
-         Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+         Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       } else {
          (new TeHuiLocalServerTask(this.task.owner, this.task.context, 0, initResult.getCode(), initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
          System.out.println("(OpenTeHuiAndPerchase)移动初始化失败原因：" + initResult.getCode());
@@ -42,11 +42,11 @@ final class MobileInitHandler9 extends Handler {
          // 0. Only codes 3, 4 and 5 also show a toast; the rest are just logged.
          String code = String.valueOf(initResult.getCode());
          if("3".equals(code)) {
-            Toast.makeText(this.task.context, "请使用中国移动SIM卡", 1).show();
+            Toast.makeText(this.task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
          } else if("4".equals(code)) {
-            Toast.makeText(this.task.context, "无SIM卡", 1).show();
+            Toast.makeText(this.task.context, "无SIM卡", Toast.LENGTH_LONG).show();
          } else if("5".equals(code)) {
-            Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+            Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
          }
       }
 

@@ -2,6 +2,7 @@ package com.garrovex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -73,27 +74,26 @@ public final class MusicListAdapter extends ArrayListAdapter
         if(Integer.valueOf(i).intValue() <= 2)
         {
             viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
-            viewholder.indexView.setTextColor(-65536);
+            viewholder.indexView.setTextColor(Color.RED);
         } else
         {
             viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
         }
         viewholder.nameView.setText(ringtoneitem.getName());
         viewholder.ownerView.setText(ringtoneitem.getOwner());
-        // Without a listen or download count the counts are hidden and the play icon is shown. 8 is
-        // GONE and 0 is VISIBLE.
+        // Without a listen or download count the counts are hidden and the play icon is shown.
         if(ringtoneitem.getListenNumber() == null || ringtoneitem.getDownloadNumber() == null)
         {
-            viewholder.listenView.setVisibility(8);
-            viewholder.downloadView.setVisibility(8);
-            viewholder.playIcon.setVisibility(0);
+            viewholder.listenView.setVisibility(View.GONE);
+            viewholder.downloadView.setVisibility(View.GONE);
+            viewholder.playIcon.setVisibility(View.VISIBLE);
         } else
         {
-            viewholder.listenView.setVisibility(0);
-            viewholder.downloadView.setVisibility(0);
+            viewholder.listenView.setVisibility(View.VISIBLE);
+            viewholder.downloadView.setVisibility(View.VISIBLE);
             viewholder.listenView.setText((new StringBuilder("播放：")).append(ringtoneitem.getListenNumber()).toString());
             viewholder.downloadView.setText((new StringBuilder("下载：")).append(ringtoneitem.getDownloadNumber()).toString());
-            viewholder.playIcon.setVisibility(8);
+            viewholder.playIcon.setVisibility(View.GONE);
         }
         // Each row gets its own listener bound to its item.
         view.setOnClickListener(new ItemClickListener(this, ringtoneitem));

@@ -20,7 +20,7 @@ public final class PageIndicator
     for (int i = 0; i < sum; i++)
     {
       ImageView imgView = new ImageView(context);
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       imgView.setLayoutParams(layoutParams);
       imgView.setPadding(2, 0, 2, 0);
       imgView.setBackgroundResource(R.drawable.point1);

@@ -38,7 +38,7 @@ final class PlayUrlHandler extends Handler
             // Progress is closed here because this branch starts no MediaPrepareTask.
             DaogouActivity.dismissLoading();
             System.out.println((new StringBuilder("(MusicListenAdapter)获取试听地址失败！！！")).toString());
-            Toast.makeText(task.adapter.context, R.string.musicnotplay, 1).show();
+            Toast.makeText(task.adapter.context, R.string.musicnotplay, Toast.LENGTH_LONG).show();
         }
         super.handleMessage(message);
     }

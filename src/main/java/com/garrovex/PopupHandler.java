@@ -2,6 +2,7 @@ package com.garrovex;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 
 import com.woweigekuang.R;
 
@@ -17,8 +18,7 @@ final class PopupHandler extends Handler
   @Override
   public final void handleMessage(Message message)
   {
-    // Only what 1 shows the popup. It is built first, then centred over homepage, since 17 is
-    // Gravity.CENTER.
+    // Only what 1 shows the popup. It is built first, then centred over homepage.
     switch (message.what)
     {
     default:
@@ -26,6 +26,6 @@ final class PopupHandler extends Handler
     case 1:
     }
     this.activity.showUpdatePopup();
-    this.activity.updatePopup.showAtLocation((android.view.View) this.activity.findViewById(R.id.homepage), 17, 0, 0);
+    this.activity.updatePopup.showAtLocation((android.view.View) this.activity.findViewById(R.id.homepage), Gravity.CENTER, 0, 0);
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -475,9 +476,8 @@ public class PresentToFriendActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
-		// or the call throws.
-		requestWindowFeature(1);
+		// The feature has to be requested before setContentView, or the call throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.presenttofriendmain);
 		
 		// The launching intent must carry a "bundle" extra holding "bean"; without it this line

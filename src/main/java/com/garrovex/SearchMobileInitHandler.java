@@ -33,7 +33,7 @@ final class SearchMobileInitHandler extends Handler
       // 99999 only shows a wait toast. Other failures report flag 0 and log the code.
       if (result.getCode() == 99999)
       {
-        Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+        Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
       else
       {
@@ -43,11 +43,11 @@ final class SearchMobileInitHandler extends Handler
         // Codes 3, 4 and 5 each get their own toast, and any other code is only logged.
         String message2 = String.valueOf(result.getCode());
         if ("3".equals(message2))
-           Toast.makeText(this.task.context, "请使用中国移动SIM卡", 1).show();
+           Toast.makeText(this.task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
         else if("4".equals(message2))
-           Toast.makeText(this.task.context, "无SIM卡", 1).show();
+           Toast.makeText(this.task.context, "无SIM卡", Toast.LENGTH_LONG).show();
         else if("5".equals(message2))
-           Toast.makeText(this.task.context, "正在初始化，请稍等", 1).show();
+           Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
     }
     super.handleMessage(message);

@@ -35,7 +35,7 @@ final class SendClickListener implements View.OnClickListener {
          this.activity.searchText = phones.substring(0, phones.length() - ",".length());
          this.activity.syncFriends();
       } else {
-         Toast.makeText(this.activity, "请至少选择一个号码！", 1).show();
+         Toast.makeText(this.activity, "请至少选择一个号码！", Toast.LENGTH_LONG).show();
          this.activity.confirmButton.setBackgroundResource(R.drawable.shiting_confirm);
          this.activity.confirmButton.setEnabled(true);
       }

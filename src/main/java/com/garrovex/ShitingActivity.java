@@ -8,7 +8,9 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -97,8 +99,8 @@ public class ShitingActivity extends Activity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Feature id 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-		requestWindowFeature(1);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shitingmain);
 		// The ring list's playback is stopped by clicking its button, so that list's own click
@@ -282,10 +284,10 @@ public class ShitingActivity extends Activity {
 		
 		if (isOwner) {
 			shitingTitleView.setText(getIntent().getStringExtra("stringValue"));
-			descriptionView.setVisibility(8);
-			feeTitleView.setVisibility(8);
-			copyrightView.setVisibility(8);
-			tipView.setVisibility(8);
+			descriptionView.setVisibility(View.GONE);
+			feeTitleView.setVisibility(View.GONE);
+			copyrightView.setVisibility(View.GONE);
+			tipView.setVisibility(View.GONE);
 			
 			nameView.setText(bean.getName());
 			ownerView.setText(bean.getOwner());

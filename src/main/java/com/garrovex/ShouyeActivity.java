@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.garrovex.api.ListingState;
@@ -51,8 +52,8 @@ public class ShouyeActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-		requestWindowFeature(1);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shouyemain);
 		gallery = (MyGallery) findViewById(R.id.shouye_gallery);
@@ -152,8 +153,8 @@ public class ShouyeActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// keyCode 4 is KEYCODE_BACK: ask before quitting.
-		if (keyCode == 4 && event.getRepeatCount() == 0) {
+		// Back asks before quitting.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("\u9000\u51FA\u7A0B\u5E8F");
 			builder.setMessage("\u786E\u5B9A\u8981\u9000\u51FA\u7A0B\u5E8F\u5417\uFF1F");

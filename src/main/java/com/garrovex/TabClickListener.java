@@ -35,8 +35,7 @@ final class TabClickListener implements android.view.View.OnClickListener
 	    activity.selectedButton.setBackgroundResource(R.drawable.fenyeanniu1);
         activity.selectedButton.setTextColor(Color.parseColor("#b2b2b2"));
         button.setBackgroundResource(R.drawable.fenyeanniu2);
-        // -65536 is opaque red, 0xFFFF0000.
-        button.setTextColor(-65536);
+        button.setTextColor(Color.RED);
         activity.selectedButton = button;
         activity.selectedId = Integer.valueOf(tabIndex);
         // If the id is not in categoryNames, selectedIndex keeps its previous value.
