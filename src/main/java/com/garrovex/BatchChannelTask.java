@@ -3,34 +3,33 @@ package com.garrovex;
 import android.content.Context;
 import android.os.AsyncTask;
 
-//获取通道号
+//上报移动端初始化结果（FriendsLingshengActivity）
 final class BatchChannelTask extends AsyncTask {
 	private Context context;
-	private int batchIndex;
-	private int batchSize;
-	private String productId;
-	private String payload;
+	private int initState;
+	private int resultCode;
+	private String resultInfo;
+	private String appVersion;
 
 	// 构造函数
-	public BatchChannelTask(Context context, int batchIndex, int batchSize,
-			String productId, String payload) {
-		// MobileInitHandler2 passes 1 or 0 as batchIndex for init success or failure, and passes
-		// the init result code as batchSize.
+	public BatchChannelTask(Context context, int initState, int resultCode,
+			String resultInfo, String appVersion) {
+		// initState is 1 for init success and 0 for failure; resultCode is the init result code.
 		this.context = context;
-		this.batchIndex = batchIndex;
-		this.batchSize = batchSize;
-		this.productId = productId;
-		this.payload = payload;
+		this.initState = initState;
+		this.resultCode = resultCode;
+		this.resultInfo = resultInfo;
+		this.appVersion = appVersion;
 	}
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return requestChannel();
+		return reportInit();
 
 	}
 
-	// 获取通道号
-	private String requestChannel() {
+	// 上报移动端初始化结果
+	private String reportInit() {
 		// Any exception from startLocalServer is only logged. The result is always an empty
 		// string, so a failure never reaches the caller.
 		try {
@@ -39,7 +38,7 @@ final class BatchChannelTask extends AsyncTask {
 					FriendsLingshengActivity.refreshHandler, DaogouActivity.appId,
 					DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName,
 					DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2",
-					batchIndex, batchSize, productId, payload);
+					initState, resultCode, resultInfo, appVersion);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
 		}

@@ -24,7 +24,7 @@ final class BatchChannelTask2 extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[])
     {
-        DataService.fetchAccountInfo(handler, "channel_piliang2");
+        DataService.fetchChannelDescription(handler, "channel_piliang2");
         return "";
     }
 

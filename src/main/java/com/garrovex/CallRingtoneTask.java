@@ -23,8 +23,8 @@ final class CallRingtoneTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[])
     {
-        DataService.fetchAccountInfo(handler, "channel_piliang2");
-        DataService.getLotteryAccountByPhone(handler, 10005, DeviceInfo.getDeviceId(context), phoneNumber);
+        DataService.fetchChannelDescription(handler, "channel_piliang2");
+        DataService.getRingtonesByPhone(handler, 10005, DeviceInfo.getDeviceId(context), phoneNumber);
         return "";
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Calls fetchAccountInfo with "channel_piliang2" in the background; ShitingHandler, built with
+ * Calls fetchChannelDescription with "channel_piliang2" in the background; ShitingHandler, built with
  * this task, receives the result.
  */
 final class ChannelListTask extends AsyncTask<String, Integer, String> {
@@ -27,7 +27,7 @@ final class ChannelListTask extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		owner.client.fetchAccountInfo(handler, "channel_piliang2");
+		owner.client.fetchChannelDescription(handler, "channel_piliang2");
 		return "";
 	}
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Sends item through sendRequest off the UI thread; no handler receives a result.
+ * Sends item through sendListenCount off the UI thread; no handler receives a result.
  */
 final class ChannelRegisterTask2 extends AsyncTask<String, Void, String> {
 
@@ -23,7 +23,7 @@ final class ChannelRegisterTask2 extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		activity.dataHelper.sendRequest(item);
+		activity.dataHelper.sendListenCount(item);
 		return "";
 	}
 

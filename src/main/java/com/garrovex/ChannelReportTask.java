@@ -6,26 +6,26 @@ import android.os.AsyncTask;
 import com.garrovex.api.DataService;
 
 /**
- * Reports the mobile init outcome to the local server under "channel_piliang2". statusType is 1 on
+ * Reports the mobile init outcome to the local server under "channel_piliang2". initState is 1 on
  * success and 0 on failure. Results go to FriendsAdapter.localHandler.
  */
 final class ChannelReportTask extends AsyncTask {
 	private Context context;
-	private int statusType; // 状态 0：失败，1：成功
-	private int errorCode;
-	private String phone; // 移动端返回结果
-	private String tag;
+	private int initState; // 状态 0：失败，1：成功
+	private int resultCode;
+	private String resultInfo; // 移动端返回结果
+	private String appVersion;
 
-	public ChannelReportTask(Context paramContext, int statusType, int errorCode,
-			String phone, String tag) {
-		context = paramContext;
-		this.statusType = statusType;
-		this.errorCode = errorCode;
-		this.phone = phone;
-		this.tag = tag;
+	public ChannelReportTask(Context context, int initState, int resultCode,
+			String resultInfo, String appVersion) {
+		this.context = context;
+		this.initState = initState;
+		this.resultCode = resultCode;
+		this.resultInfo = resultInfo;
+		this.appVersion = appVersion;
 	}
 
-	private String reportChannel() {
+	private String reportInit() {
 		try {
 			DataService localDataService = FriendsAdapter.helper;
 			Context localContext = context;
@@ -37,18 +37,18 @@ final class ChannelReportTask extends AsyncTask {
 			DaogouActivity.sdkVersion,
 			DaogouActivity.networkType,
 			"channel_piliang2",
-			statusType,
-			errorCode,
-			phone,
-			this.tag);
-		} catch (Exception localException) {
+			initState,
+			resultCode,
+			resultInfo,
+			this.appVersion);
+		} catch (Exception e) {
 			// Exceptions are only logged, and the task still returns an empty string.
 			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
 		}
 		return "";
 	}
 
-	protected final Object doInBackground(Object... paramVarArgs) {
-		return reportChannel();
+	protected final Object doInBackground(Object... params) {
+		return reportInit();
 	}
 }

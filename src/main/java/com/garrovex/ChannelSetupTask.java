@@ -31,7 +31,7 @@ final class ChannelSetupTask
     DataService localDataService = FriendsAdapter.helper;
     Context localContext = adapter.context;
     // The static call does not use localDataService or localContext.
-    DataService.getLotteryTrialUrl(handler, channelId, musicBean.getMusicId());
+    DataService.getTrialUrl(handler, channelId, musicBean.getMusicId());
     return "";
   }
 }

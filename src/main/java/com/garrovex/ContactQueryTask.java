@@ -27,7 +27,7 @@ final class ContactQueryTask extends AsyncTask {
       DataService service = this.owner.client;
       Context context = this.owner.context;
       // listener must not be null, because its music id is read here on the background thread.
-      DataService.getLotteryTrialUrl(this.handler, this.number, this.listener.getMusicId());
+      DataService.getTrialUrl(this.handler, this.number, this.listener.getMusicId());
       return "";
    }
 }

@@ -39,7 +39,7 @@ final class DeleteCancelListener implements DialogInterface.OnClickListener {
 
 		button.setEnabled(true);
 
-		((FlagHolder) adapter.states.get(id)).setVisible(false);
+		((FlagHolder) adapter.states.get(id)).setDeleting(false);
 
 		adapter.notifyDataSetChanged();
 

@@ -44,7 +44,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			adapter.playButton.performClick();
 		}
 
-		((FlagHolder) adapter.states.get(id)).setVisible(true);
+		((FlagHolder) adapter.states.get(id)).setDeleting(true);
 
 		/** 设置为默认铃声 */
 		adapter.setDefaultRingtone(button, id, position);

@@ -34,7 +34,7 @@ final class DeleteMusicHandler extends Handler {
 			System.out.println("(MyCailingActivity)删除彩铃失败！！！--》"
 					+ resultMessage.data);
 
-			((FlagHolder) MyRingAdapter.states.get(task.musicId)).setVisible(false);
+			((FlagHolder) MyRingAdapter.states.get(task.musicId)).setDeleting(false);
 
 			Toast.makeText(task.adapter.context, "删除彩铃失败",
 					Toast.LENGTH_LONG).show();

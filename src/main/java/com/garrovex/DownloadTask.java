@@ -34,7 +34,7 @@ final class DownloadTask extends
 		System.out.println("(ShitingActivity)试听的MusicId ： " + music.getMusicId());
 		// Price is parsed as an int, so a non-digit price throws on the worker thread. position
 		// carries the code handed over by MobileInitHandler3.
-		RecommendAdapter.serverHelper.buyLottery(handler, 30003,
+		RecommendAdapter.serverHelper.buyRingtone(handler, 30003,
 				userToken, position, Integer.parseInt(music.getPrice()),
 				music.getMusicId());
 		return "";

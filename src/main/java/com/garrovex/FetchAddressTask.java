@@ -30,7 +30,7 @@ final class FetchAddressTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
         String s = DeviceInfo.getDeviceId(context);
-        DataService.getLotteryTrialUrl(handler, s, music.getMusicId());
+        DataService.getTrialUrl(handler, s, music.getMusicId());
         return "";
     }
 

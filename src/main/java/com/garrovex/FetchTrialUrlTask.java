@@ -43,7 +43,7 @@ final class FetchTrialUrlTask extends AsyncTask {
 
 		// ring must not be null, because its music id is read here; the handler later writes the
 		// trial details back into this same object.
-		dataService.getLotteryTrialUrl(handler, ringId, ring.getMusicId());
+		dataService.getTrialUrl(handler, ringId, ring.getMusicId());
 
 		return "";
 	}

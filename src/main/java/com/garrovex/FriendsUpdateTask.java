@@ -37,7 +37,7 @@ final class FriendsUpdateTask extends AsyncTask {
     {
         // The notification carries the channel string (isOwner/defaultString), as the smart-share one does.
         if(activity == null)
-            DataService.fetchAccountInfo(handler, "channel_piliang2");
+            DataService.fetchChannelDescription(handler, "channel_piliang2");
         new ResultDispatcher(handler, 1).dispatch(new RingtoneApi().getFriendsDefaultChanges(DeviceInfo.getDeviceId(context)));
         return "";
     }

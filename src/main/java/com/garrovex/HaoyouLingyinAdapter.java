@@ -66,7 +66,7 @@ public final class HaoyouLingyinAdapter extends ArrayListAdapter {
             ArrayList contactLabelList = contactInfo.getItems();
             // The carrier code is 1, 2 or 3. Any other value leaves mobileView with its layout
             // default.
-            int mobileType = contactInfo.getCount();
+            int mobileType = contactInfo.getCarrier();
             Boolean isEnabled = contactInfo.getEnabled();
             contactInfo.getSecondaryItems();
 

@@ -40,7 +40,7 @@ final class InitServiceHandler extends Handler {
 
 			holder.setLocked(false);
 
-			holder.setVisible(false);
+			holder.setDeleting(false);
 
 			task.adapter.notifyDataSetChanged();
 

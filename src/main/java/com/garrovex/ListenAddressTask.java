@@ -48,7 +48,7 @@ final class ListenAddressTask extends
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		RecommendAdapter.serverHelper.getLotteryTrialUrl(handler,
+		RecommendAdapter.serverHelper.getTrialUrl(handler,
 				musicId, music.getMusicId());
 		// The return value is unused; results come only through handler.
 		return "";

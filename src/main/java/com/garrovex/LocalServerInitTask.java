@@ -7,23 +7,23 @@ final class LocalServerInitTask extends AsyncTask
 {
     final MusicListAdapter adapter;
     private Context context;
-    private int pageNum;
-    private int pageSize;
-    private String songName;
-    private String songOwner;
+    private int initState;
+    private int resultCode;
+    private String resultInfo;
+    private String appVersion;
 
     /**
-     * i and j are stored as page number and size, and s and s1 as song name and owner. All four go
-     * unchanged to startLocalServer.
+     * initState is 1 for init success and 0 for failure; all four values go unchanged to
+     * startLocalServer.
      */
-    public LocalServerInitTask(MusicListAdapter musiclistadapter, Context context1, int i, int j, String s, String s1)
+    public LocalServerInitTask(MusicListAdapter adapter, Context context, int initState, int resultCode, String resultInfo, String appVersion)
     {
-        adapter = musiclistadapter;
-        context = context1;
-        pageNum = i;
-        pageSize = j;
-        songName = s;
-        songOwner = s1;
+        this.adapter = adapter;
+        this.context = context;
+        this.initState = initState;
+        this.resultCode = resultCode;
+        this.resultInfo = resultInfo;
+        this.appVersion = appVersion;
     }
 
     /**
@@ -34,7 +34,7 @@ final class LocalServerInitTask extends AsyncTask
     {
         try
         {
-            adapter.dataService.startLocalServer(adapter.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", pageNum, pageSize, songName, songOwner);
+            adapter.dataService.startLocalServer(adapter.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", initState, resultCode, resultInfo, appVersion);
         }
         catch (Exception exception)
         {
@@ -43,7 +43,7 @@ final class LocalServerInitTask extends AsyncTask
         return "";
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return initLocalServer();
     }

@@ -4,31 +4,31 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Starts the local server off the main thread. Callers pass flag 1 after a successful mobile init
- * and 0 after a failure, with level set to the init result code.
+ * Reports the mobile init outcome to the local server off the main thread. Callers pass initState 1
+ * after a successful mobile init and 0 after a failure, with resultCode set to the init result code.
  */
 final class LocalServiceTask extends AsyncTask
 {
   private Context context;
-  private String channel;
-  private String extra;
-  private int flag;
-  private int level;
+  private String resultInfo;
+  private String appVersion;
+  private int initState;
+  private int resultCode;
 
-  public LocalServiceTask(Context context, int flag, int level, String channel, String extra)
+  public LocalServiceTask(Context context, int initState, int resultCode, String resultInfo, String appVersion)
   {
     this.context = context;
-    this.flag = flag;
-    this.level = level;
-    this.channel = channel;
-    this.extra = extra;
+    this.initState = initState;
+    this.resultCode = resultCode;
+    this.resultInfo = resultInfo;
+    this.appVersion = appVersion;
   }
 
   private String initLocalService()
   {
     try
     {
-      com.garrovex.api.DataService.startLocalServer(UserSearchActivity.appContext, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.flag, this.level, this.channel, this.extra);
+      com.garrovex.api.DataService.startLocalServer(UserSearchActivity.appContext, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.initState, this.resultCode, this.resultInfo, this.appVersion);
     }
     catch (Exception e)
     {

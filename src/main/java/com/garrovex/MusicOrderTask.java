@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 /**
- * Calls buyLottery with request code 10002; the result is delivered to MusicOrderHandler.
+ * Calls buyRingtone with request code 10002; the result is delivered to MusicOrderHandler.
  */
 final class MusicOrderTask extends AsyncTask<String, Void, String> {
 
@@ -26,7 +26,7 @@ final class MusicOrderTask extends AsyncTask<String, Void, String> {
 
 		// currentMusic must be set, and its price must be a decimal integer string, or parseInt
 		// throws.
-		activity.dataHelper.buyLottery(handler, 10002, musicId,
+		activity.dataHelper.buyRingtone(handler, 10002, musicId,
 				count, Integer
 						.parseInt((ShitingActivityNotification.currentMusic)
 								.getPrice()),

@@ -289,7 +289,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 			FlagHolder holder = (FlagHolder) states.get(item.getMusicId());
 
 			/** 如果是展开的 */
-			if (holder.getReady()) {
+			if (holder.getExpanded()) {
 				((LinearLayout.LayoutParams) viewHolder.detailLayout
 						.getLayoutParams()).bottomMargin = 0;
 
@@ -392,7 +392,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 			}
 
 			/** 是否正在删除中 */
-			if (holder.getVisible()) {
+			if (holder.getDeleting()) {
 				viewHolder.buyButton
 						.setBackgroundResource(R.drawable.sheweimorenchulizhong);
 

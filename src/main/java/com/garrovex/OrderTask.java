@@ -53,8 +53,8 @@ final class OrderTask extends AsyncTask {
 				+ ShitingActivity.musicBean.getMusicId());
 
 		// 10002 is the action id that routes to this task. The price must be integer text,
-		// otherwise parseInt throws before buyLottery runs and OrderHandler receives nothing.
-		ShitingActivity.session.buyLottery(handler, 10002, token, amount,
+		// otherwise parseInt throws before buyRingtone runs and OrderHandler receives nothing.
+		ShitingActivity.session.buyRingtone(handler, 10002, token, amount,
 				Integer.parseInt(ShitingActivity.musicBean.getPrice()),
 				ShitingActivity.musicBean.getMusicId());
 

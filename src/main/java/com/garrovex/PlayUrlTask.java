@@ -25,7 +25,7 @@ final class PlayUrlTask extends AsyncTask
      */
     protected final Object doInBackground(Object aobj[])
     {
-        adapter.dataService.getLotteryTrialUrl(handler, songId, item.getMusicId());
+        adapter.dataService.getTrialUrl(handler, songId, item.getMusicId());
         return "";
     }
 }

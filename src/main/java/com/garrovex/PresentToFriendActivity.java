@@ -148,7 +148,7 @@ public class PresentToFriendActivity extends Activity {
 				newListItemBean.setItems(tempItemList);
 				newListItemBean.setSelected(listItemBean.getSelected());
 				newListItemBean.setEnabled(listItemBean.getEnabled());
-				newListItemBean.setCount(listItemBean.getCount());
+				newListItemBean.setCarrier(listItemBean.getCarrier());
 				String friendName = (String)newListItemBean.getItems().get(0);
 				
 				String friendInitial = "";

@@ -27,7 +27,7 @@ final class PurchaseTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		// The result arrives later through handler, not through the returned value.
-		FriendsLingshengActivity.dataHelper.getLotteryAccountByPhone(this.handler,0,productId,payload);
+		FriendsLingshengActivity.dataHelper.getRingtonesByPhone(this.handler,0,productId,payload);
 		return "";
 
 	}

@@ -30,7 +30,7 @@ final class RowExpandListener implements AdapterView.OnItemClickListener,
 		FlagHolder holder = (FlagHolder) MyRingAdapter.states.get(item
 				.getMusicId());
 
-		holder.setReady(!holder.getReady());
+		holder.setExpanded(!holder.getExpanded());
 
 		// The row is drawn again from the flags when the animation ends.
 		View detailLayout = view.findViewById(R.id.mycailing_btn_layout);

@@ -11,25 +11,25 @@ import com.garrovex.api.DataService;
 final class SendChannelTask extends AsyncTask {
 	private Context context;
 
-	private int type;
+	private int initState;
 
-	private int channel;
+	private int resultCode;
 
-	private String ringId;
+	private String resultInfo;
 
-	private String extra;
+	private String appVersion;
 
-	public SendChannelTask(Context context, int type, int channel,
-			String ringId, String extra) {
+	public SendChannelTask(Context context, int initState, int resultCode,
+			String resultInfo, String appVersion) {
 		this.context = context;
 
-		this.type = type;
+		this.initState = initState;
 
-		this.channel = channel;
+		this.resultCode = resultCode;
 
-		this.ringId = ringId;
+		this.resultInfo = resultInfo;
 
-		this.extra = extra;
+		this.appVersion = appVersion;
 	}
 
 	@Override
@@ -47,12 +47,12 @@ final class SendChannelTask extends AsyncTask {
 			DataService dataService = MyCailingActivity.adCache;
 
 			// Results go to the activity's shared static handler, not to a handler owned by this
-			// task; type, channel, ringId and extra are passed on unchanged.
+			// task; initState, resultCode, resultInfo and appVersion are passed on unchanged.
 			dataService.startLocalServer(MyCailingActivity.handler,
 					DaogouActivity.appId, DaogouActivity.signature,
 					DaogouActivity.imsi, DaogouActivity.packageName,
 					DaogouActivity.sdkVersion, DaogouActivity.networkType,
-					"channel_piliang2", type, channel, ringId, extra);
+					"channel_piliang2", initState, resultCode, resultInfo, appVersion);
 		} catch (Exception exception) {
 
 			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");

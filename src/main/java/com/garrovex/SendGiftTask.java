@@ -6,31 +6,31 @@ import android.os.AsyncTask;
 import com.garrovex.api.DataService;
 
 /**
- * Reports an init outcome and device details to the local server. Callers pass type 1 after a
+ * Reports an init outcome and device details to the local server. Callers pass initState 1 after a
  * successful init and 0 after a failed one.
  */
 final class SendGiftTask extends AsyncTask {
-   private String channel;
+   private String resultInfo;
    private Context context;
-   private String extra;
-   private int mode;
-   private int type;
+   private String appVersion;
+   private int resultCode;
+   private int initState;
 
-   public SendGiftTask(Context context, int type, int mode, String channel, String extra) {
+   public SendGiftTask(Context context, int initState, int resultCode, String resultInfo, String appVersion) {
       this.context = context;
-      this.type = type;
-      this.mode = mode;
-      this.channel = channel;
-      this.extra = extra;
+      this.initState = initState;
+      this.resultCode = resultCode;
+      this.resultInfo = resultInfo;
+      this.appVersion = appVersion;
    }
 
-   private String sendGift() {
+   private String reportInit() {
       try {
          DataService service = PresentToFriendActivity.session;
          Context context = this.context;
          // Replies go to PresentToFriendActivity.handler, not to a handler owned by this task.
          // Exceptions are only logged, and the task still returns an empty string.
-         DataService.startLocalServer(PresentToFriendActivity.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.type, this.mode, this.channel, this.extra);
+         DataService.startLocalServer(PresentToFriendActivity.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.initState, this.resultCode, this.resultInfo, this.appVersion);
       } catch (Exception e) {
          System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
       }
@@ -39,6 +39,6 @@ final class SendGiftTask extends AsyncTask {
    }
 
    protected final Object doInBackground(Object... params) {
-      return this.sendGift();
+      return this.reportInit();
    }
 }

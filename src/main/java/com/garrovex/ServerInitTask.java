@@ -8,17 +8,17 @@ import android.os.AsyncTask;
  */
 final class ServerInitTask extends AsyncTask {  
     private Context context;  
-    private int pageNo;
-	private int pageSize;
-	private String searchKey;
-	private String extra;
+    private int initState;
+	private int resultCode;
+	private String resultInfo;
+	private String appVersion;
   
-    public ServerInitTask(Context paramContext, int pageNo, int pageSize, String searchKey, String extra) {
-        this.context = paramContext;
-        this.pageNo = pageNo;
-        this.pageSize = pageSize;
-        this.searchKey = searchKey;
-        this.extra = extra;
+    public ServerInitTask(Context context, int initState, int resultCode, String resultInfo, String appVersion) {
+        this.context = context;
+        this.initState = initState;
+        this.resultCode = resultCode;
+        this.resultInfo = resultInfo;
+        this.appVersion = appVersion;
     }  
   
     /**
@@ -28,7 +28,7 @@ final class ServerInitTask extends AsyncTask {
      */
     private String initServer() {
 		try {
-			RecommendAdapter.serverHelper.startLocalServer(RecommendAdapter.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", pageNo, pageSize, searchKey, extra);
+			RecommendAdapter.serverHelper.startLocalServer(RecommendAdapter.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", initState, resultCode, resultInfo, appVersion);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)初始化本地服务器--异常退出");
 		}

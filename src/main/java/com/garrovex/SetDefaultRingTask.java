@@ -42,7 +42,7 @@ final class SetDefaultRingTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		DataService dataService = MyCailingActivity.adCache;
 
-		dataService.getLotteryAccountByPhone(handler, 10004, ringId, "");
+		dataService.getRingtonesByPhone(handler, 10004, ringId, "");
 
 		return "";
 	}

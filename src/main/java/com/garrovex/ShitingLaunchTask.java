@@ -32,7 +32,7 @@ final class ShitingLaunchTask
   {
     DataService localDataService = FriendsAdapter.helper;
     Context localContext = context;
-    DataService.fetchAccountInfo(handler, "channel_piliang2");
+    DataService.fetchChannelDescription(handler, "channel_piliang2");
 	   
 		return "";
 	}

@@ -94,7 +94,7 @@ public class ShouyeActivity extends Activity {
 				contact = new ListingState();
 				contact.setName(number);
 				contact.setItems(new ArrayList());
-				contact.setCount(carrierOf(number));
+				contact.setCarrier(carrierOf(number));
 				phoneContacts.put(number, contact);
 				mobileList.add(contact);
 			}

@@ -25,7 +25,7 @@ final class SongInfoTask extends AsyncTask
     {
         // Fetches account info for channel "channel_piliang2". ClassifyPlayHandler receives the
         // result.
-        adapter.dataService.fetchAccountInfo(handler, "channel_piliang2");
+        adapter.dataService.fetchChannelDescription(handler, "channel_piliang2");
         return "";
     }
 }

@@ -108,7 +108,7 @@ public class ShouyeActivityTest {
 		ListingState zhang = (ListingState) ShouyeActivity.phoneContacts.get("13800000001");
 		assertEquals("张三", zhang.getItems().get(0));
 		assertEquals("老张", zhang.getItems().get(1));
-		assertEquals(1, zhang.getCount());
-		assertEquals(2, ((ListingState) ShouyeActivity.phoneContacts.get("18900000000")).getCount());
+		assertEquals(1, zhang.getCarrier());
+		assertEquals(2, ((ListingState) ShouyeActivity.phoneContacts.get("18900000000")).getCarrier());
 	}
 }

@@ -12,19 +12,20 @@ public final class DataService {
 	}
 
 	// 上报移动端初始化结果
-	public static void startLocalServer(Handler handler, String appId, String sign, String imsi, String pkg, String sdkVer, String net, String qudaohao, int flag, int code, String msg, String appVersion) {
+	public static void startLocalServer(Handler handler, String appId, String sign, String imsi, String pkg, String sdkVer, String net, String qudaohao, int initState, int resultCode, String resultInfo, String appVersion) {
 		System.out.println("(DataService)本地服务器初始化");
-		new ResultDispatcher(handler, 0).dispatch(new RingtoneApi().initUser(appId, sign, imsi, pkg, sdkVer, net, qudaohao, flag, code, msg, appVersion));
+		new ResultDispatcher(handler, 0).dispatch(new RingtoneApi().initUser(appId, sign, imsi, pkg, sdkVer, net, qudaohao, initState, resultCode, resultInfo, appVersion));
+
 	}
 
 	// 获取渠道描述
-	public static void fetchAccountInfo(Handler handler, String channel) {
+	public static void fetchChannelDescription(Handler handler, String channel) {
 		System.out.println("(DataService)获取渠道描述");
 		new ResultDispatcher(handler, 0).dispatch(new RingtoneApi().getStringWithChannel(channel));
 	}
 
 	// 获取试听地址
-	public static void getLotteryTrialUrl(Handler handler, String imsi, String musicId) {
+	public static void getTrialUrl(Handler handler, String imsi, String musicId) {
 		System.out.println("(DataService)获取试听地址");
 		new ResultDispatcher(handler, 0).dispatch(new RingtoneApi().getListenLink(imsi, musicId));
 	}
@@ -42,7 +43,7 @@ public final class DataService {
 	}
 
 	// 上报试听次数
-	public static void sendRequest(RingtoneItem item) {
+	public static void sendListenCount(RingtoneItem item) {
 		System.out.println("(DataService)上报试听次数");
 		new RingtoneApi().sendListenCount(item);
 	}
@@ -54,13 +55,13 @@ public final class DataService {
 	}
 
 	// 购买彩铃
-	public static void buyLottery(Handler handler, int code, String imsi, int level, int price, String musicId) {
+	public static void buyRingtone(Handler handler, int code, String imsi, int level, int price, String musicId) {
 		System.out.println("(DataService)购买彩铃");
 		new ResultDispatcher(handler, code).dispatch(new RingtoneApi().buy(imsi, level, price, musicId));
 	}
 
 	// 按手机号码获取彩铃库
-	public static void getLotteryAccountByPhone(Handler handler, int code, String imsi, String phone) {
+	public static void getRingtonesByPhone(Handler handler, int code, String imsi, String phone) {
 		System.out.println("(DataService)按手机号码获取彩铃库");
 		new ResultDispatcher(handler, code).dispatch(new RingtoneApi().getPhoneNumberCailing(imsi, phone));
 	}

@@ -1,25 +1,25 @@
 package com.garrovex.api;
 
 /**
- * 我的彩铃每行的状态 ready 展开 active 默认彩铃 locked、visible 正在设为默认/删除
+ * 我的彩铃每行的状态 expanded 展开 active 默认彩铃 locked、deleting 正在设为默认/删除
  */
 public final class FlagHolder {
 
-	private boolean ready;
+	private boolean expanded;
 	private boolean active;
 	private boolean locked;
-	private boolean visible;
+	private boolean deleting;
 
 	public FlagHolder(boolean active) {
 		this.active = active;
 	}
 
-	public boolean getReady() {
-		return ready;
+	public boolean getExpanded() {
+		return expanded;
 	}
 
-	public void setReady(boolean ready) {
-		this.ready = ready;
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
 	}
 
 	public boolean getActive() {
@@ -38,11 +38,11 @@ public final class FlagHolder {
 		this.locked = locked;
 	}
 
-	public boolean getVisible() {
-		return visible;
+	public boolean getDeleting() {
+		return deleting;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
+	public void setDeleting(boolean deleting) {
+		this.deleting = deleting;
 	}
 }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class ListingState {
 	private String name;
-	private int count;
+	private int carrier;
 	/**
 	 * enabled and selected are boxed and stay null until set, so callers that unbox them must set
-	 * them first. count starts at 0 and both lists at null.
+	 * them first. carrier starts at 0 and both lists at null.
 	 */
 	private Boolean enabled;
 	private ArrayList items;
@@ -28,8 +28,8 @@ public final class ListingState {
 
 
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setCarrier(int carrier) {
+		this.carrier = carrier;
 	}
 
 
@@ -70,8 +70,8 @@ public final class ListingState {
 
 
 
-	public int getCount() {
-		return count;
+	public int getCarrier() {
+		return carrier;
 	}
 
 

@@ -10,9 +10,6 @@ public final class ResultDispatcher {
 	private Object lastResult;
 	
 	public ResultDispatcher(Handler handler, int messageWhat) {
-		
-		this.messageWhat = 0;
-		this.handler = null;
 		this.handler = handler;
 		this.messageWhat = messageWhat;
 	}

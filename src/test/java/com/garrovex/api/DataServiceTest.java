@@ -54,14 +54,14 @@ public class DataServiceTest {
 
 	@Test
 	public void friendRingtonesAndTheirTrialLinkReachTheHandler() {
-		DataService.getLotteryAccountByPhone(handler, 7, IMSI, "13800000001");
+		DataService.getRingtonesByPhone(handler, 7, IMSI, "13800000001");
 		ResultMessage friend = posted(7);
 		assertTrue(friend.success);
 		List<RingtoneItem> ringtones = ((Map<Boolean, List<RingtoneItem>>) ((Map) friend.data).get("13800000001")).get(true);
 		assertEquals(2, ringtones.size());
 
 		RingtoneItem ringtone = ringtones.get(0);
-		DataService.getLotteryTrialUrl(handler, IMSI, ringtone.getMusicId());
+		DataService.getTrialUrl(handler, IMSI, ringtone.getMusicId());
 		TrialInfo trial = (TrialInfo) posted(0).data;
 		assertTrue(trial.getLink(), trial.getLink().startsWith(System.getProperty("ringtone.baseUrl")));
 		assertEquals(ringtone.getPrice(), trial.getPrice());
@@ -73,7 +73,7 @@ public class DataServiceTest {
 		String musicId = list(new RingtoneApi().getUserMusicList(IMSI)).get(0).getMusicId();
 		DataService.checkSpecialOpen(handler, IMSI);
 		assertEquals(Integer.valueOf(1), posted(0).data);
-		DataService.buyLottery(handler, 5, IMSI, 1, 2, musicId);
+		DataService.buyRingtone(handler, 5, IMSI, 1, 2, musicId);
 		ResultMessage refused = posted(5);
 		assertFalse(refused.success);
 		assertEquals("话费支付未完成，订购失败", refused.data);
@@ -82,7 +82,7 @@ public class DataServiceTest {
 		TestEnv.server.setPaid(IMSI, true);
 		DataService.checkSpecialOpen(handler, IMSI);
 		assertEquals(Integer.valueOf(3), posted(0).data);
-		DataService.buyLottery(handler, 5, IMSI, 3, 2, musicId);
+		DataService.buyRingtone(handler, 5, IMSI, 3, 2, musicId);
 		assertTrue(posted(5).success);
 	}
 
@@ -99,7 +99,7 @@ public class DataServiceTest {
 		String baseUrl = System.getProperty("ringtone.baseUrl");
 		System.setProperty("ringtone.baseUrl", "http://127.0.0.1:" + bad.getAddress().getPort() + "/ringtone");
 		try {
-			DataService.getLotteryAccountByPhone(handler, 7, IMSI, "13800000001");
+			DataService.getRingtonesByPhone(handler, 7, IMSI, "13800000001");
 			ResultMessage reply = posted(7);
 			assertFalse(reply.success);
 			assertEquals(ErrorMessages.getErrorMessage(274), reply.data);
