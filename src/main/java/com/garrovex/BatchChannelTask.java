@@ -35,7 +35,7 @@ final class BatchChannelTask extends AsyncTask {
 		try {
 			// 初始化本地服务
 			FriendsLingshengActivity.dataHelper.startLocalServer(
-					FriendsLingshengActivity.refreshHandler, DaogouActivity.appId,
+					FriendsLingshengActivity.localServerHandler, DaogouActivity.appId,
 					DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName,
 					DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2",
 					initState, resultCode, resultInfo, appVersion);

@@ -30,10 +30,10 @@ final class ChannelBatchTask extends AsyncTask {
 
 	// 初始化本地服务
 	private String reportInit() {
-		// Any exception from startLocalServer is only logged; the reply goes to updateHandler.
+		// Any exception from startLocalServer is only logged; the reply goes to localServerHandler.
 		try {
 			DaogouActivity.dataHelper.startLocalServer(
-					DaogouActivity.updateHandler, DaogouActivity.appId,
+					DaogouActivity.localServerHandler, DaogouActivity.appId,
 					DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName,
 					DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2",
 					initState, resultCode, resultInfo, appVersion);

@@ -55,7 +55,7 @@ final class CoinPurchaseTask extends AsyncTask {
 		// 10003 must match the action id that routes to this task. The price must be plain integer
 		// text, otherwise parseInt throws before the request is sent and the handler gets no
 		// message.
-		ShitingActivity.session.openSpecialAndBuy(handler, 10003, token,
+		ShitingActivity.dataHelper.openSpecialAndBuy(handler, 10003, token,
 				amount,
 				Integer.parseInt(ShitingActivity.musicBean.getPrice()),
 				ShitingActivity.musicBean.getMusicId());

@@ -48,7 +48,7 @@ final class ConsumeTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// Nothing reports back from here. There is no handler and the return value is not used.
 		// request must be set before execute.
-		ShitingActivity.session.sendListenCount(request);
+		ShitingActivity.dataHelper.sendListenCount(request);
 		return "";
 	}
 }

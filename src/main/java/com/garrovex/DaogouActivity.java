@@ -62,7 +62,7 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	public static String sdkVersion;
 	public static String networkType;
 	
-	public static DataServiceCmomp settingsHelper;
+	public static DataServiceCmomp mobileService;
     
 	public static boolean isSupported()
 	{
@@ -71,7 +71,7 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 
 	private static Dialog loadingDialog;
 	
-    static Handler updateHandler = new LocalServerHandler5();
+    static Handler localServerHandler = new LocalServerHandler5();
     private String latestVersion;
     PopupWindow updatePopup;
     PopupWindow downloadPopup;
@@ -337,7 +337,7 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	private int tabPosition = -1;
 
 	Timer updateTimer = null;
-	Handler progressHandler = new PopupHandler(this);
+	Handler updatePopupHandler = new PopupHandler(this);
 	Handler errorHandler = new DownloadHandler2(this);
 
 	@Override
@@ -373,7 +373,7 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 		// --------------------------Init data helper
 		// ----------------------------------------//
 		dataHelper = new DataService();
-		settingsHelper = new DataServiceCmomp();
+		mobileService = new DataServiceCmomp();
 		PackageManager pm = getPackageManager();
 		try
 		{

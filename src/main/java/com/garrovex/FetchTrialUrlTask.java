@@ -39,7 +39,7 @@ final class FetchTrialUrlTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = MyCailingActivity.adCache;
+		DataService dataService = MyCailingActivity.dataService;
 
 		// ring must not be null, because its music id is read here; the handler later writes the
 		// trial details back into this same object.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class FriendsLingshengActivity extends Activity
 {
 
-	static Handler refreshHandler = new LingshengServerHandler();
+	static Handler localServerHandler = new LingshengServerHandler();
 	private TextView friendNameView;
 	private String friendName;
 	static DataService dataHelper;
@@ -35,7 +35,7 @@ public class FriendsLingshengActivity extends Activity
 	private TextView lingshengNameView;
 	ListView lingshengList;
 	public static RecommendAdapter audioPlayer;
-	static DataServiceCmomp settingsHelper;
+	static DataServiceCmomp mobileService;
 	int pageIndex;
 	FriendsAdapter lingshengAdapter;
 	boolean loading;
@@ -69,7 +69,7 @@ public class FriendsLingshengActivity extends Activity
         recommendImage = (ImageView) findViewById(R.id.friendstuijian_huan_image);
         recommendText = (TextView) findViewById(R.id.friendstuijian_huan_text);
 		dataHelper = new DataService();
-		settingsHelper = new DataServiceCmomp();
+		mobileService = new DataServiceCmomp();
 		pageIndex = 0;
         lingshengs = new ArrayList();
 		lingshengAdapter = new FriendsAdapter(this);

@@ -22,7 +22,7 @@ import java.util.TreeMap;
  */
 public class HaoyoulingyinActivity extends Activity
 {
-	static DataService friendStore;
+	static DataService dataHelper;
 	ArrayList sortedList;
 	HaoyouLingyinAdapter friendAdapter;
 
@@ -53,7 +53,7 @@ public class HaoyoulingyinActivity extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.haoyoulingyinmain);
-		friendStore = new DataService();
+		dataHelper = new DataService();
 		// "#" sorts before "A", so the TreeMap gives the order # A..Z.
 		TreeMap groups = new TreeMap();
 		for (int i = 0; i < ShouyeActivity.mobileList.size(); i++)

@@ -48,8 +48,8 @@ final class HotWordHandler extends Handler
 
     // This runs on both outcomes, so after a failure keywordsFlow is refilled with the previous
     // hotKeywords.
-    UserSearchActivity.access$100();
-    UserSearchActivity.access$200(this.activity.keywordsFlow, this.activity.hotKeywords);
+    UserSearchActivity.dismissLoading();
+    UserSearchActivity.feedKeywords(this.activity.keywordsFlow, this.activity.hotKeywords);
     this.activity.keywordsFlow.show();
   }
 }

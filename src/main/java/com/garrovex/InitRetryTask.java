@@ -30,7 +30,7 @@ final class InitRetryTask
   
   protected final Object doInBackground(Object... paramVarArgs)
   {
-    DataServiceCmomp localDataServiceCmomp = owner.localServer;
+    DataServiceCmomp localDataServiceCmomp = owner.mobileService;
     // The static call does not use localDataServiceCmomp.
     DataServiceCmomp.checkMobileInit(context, handler, initCode);
     return "";

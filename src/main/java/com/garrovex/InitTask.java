@@ -30,7 +30,7 @@ final class InitTask extends AsyncTask
 		try
 		{
 			Logger.log("DaogouActivity","正在走初始化流程……");
-			DaogouActivity.settingsHelper.initMobile(appContext, initHandler);
+			DaogouActivity.mobileService.initMobile(appContext, initHandler);
 		}
 		catch (Exception e)
 		{

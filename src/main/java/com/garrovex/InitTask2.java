@@ -63,7 +63,7 @@ final class InitTask2 extends AsyncTask {
 		// Exceptions from initMobile are caught and logged, so doInBackground always returns
 		// normally. Results reach InitHandler only through messages that initMobile posts.
 		try {
-			activity.listState.initMobile(context, handler);
+			activity.mobileService.initMobile(context, handler);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)移动端初始化--异常失败");
 		}

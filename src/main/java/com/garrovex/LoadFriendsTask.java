@@ -21,7 +21,7 @@ final class LoadFriendsTask extends AsyncTask {
     * activity.searchText. searchText must be set before execute.
     */
    protected final Object doInBackground(Object... params) {
-      DataService service = PresentToFriendActivity.session;
+      DataService service = PresentToFriendActivity.dataHelper;
       Context context = this.context;
       DataService.giveFriend(this.handler, DaogouActivity.imsi, this.activity.musicBean.getMusicId(), this.activity.searchText);
       return "";

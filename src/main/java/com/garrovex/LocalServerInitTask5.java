@@ -28,7 +28,7 @@ final class LocalServerInitTask5 extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try {
-			DataService.startLocalServer(DaogouActivity.updateHandler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", flag, code, message, appVersion);
+			DataService.startLocalServer(DaogouActivity.localServerHandler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", flag, code, message, appVersion);
 		} catch (Exception exception) {
 			System.out.println("(TeHuiDialog)初始化本地服务器--异常退出");
 		}

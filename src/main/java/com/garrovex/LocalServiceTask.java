@@ -28,7 +28,7 @@ final class LocalServiceTask extends AsyncTask
   {
     try
     {
-      com.garrovex.api.DataService.startLocalServer(UserSearchActivity.appContext, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.initState, this.resultCode, this.resultInfo, this.appVersion);
+      com.garrovex.api.DataService.startLocalServer(UserSearchActivity.localServerHandler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.initState, this.resultCode, this.resultInfo, this.appVersion);
     }
     catch (Exception e)
     {

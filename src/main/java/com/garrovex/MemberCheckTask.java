@@ -55,7 +55,7 @@ final class MemberCheckTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// Runs on a worker thread. The result reaches MemberCheckHandler; this task does not use
 		// the return value.
-		ShitingActivity.session.checkSpecialOpen(handler, token);
+		ShitingActivity.dataHelper.checkSpecialOpen(handler, token);
 		return "";
 	}
 

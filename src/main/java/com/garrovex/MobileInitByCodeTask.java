@@ -46,7 +46,7 @@ final class MobileInitByCodeTask extends
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		adapter.dataLoader.checkMobileInit(
+		adapter.mobileService.checkMobileInit(
 				context, handler, slot);
 		return "";
 	}

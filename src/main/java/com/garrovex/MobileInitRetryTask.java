@@ -26,7 +26,7 @@ final class MobileInitRetryTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		// The result reaches MobileInitRetryHandler, and the returned value is unused.
-		FriendsLingshengActivity.settingsHelper.checkMobileInit(this.context, this.handler,
+		FriendsLingshengActivity.mobileService.checkMobileInit(this.context, this.handler,
 				this.requestId);
 		return "";
 

@@ -25,7 +25,7 @@ final class MobileInitRetryTask2 extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		activity.statsHelper.checkMobileInit(context, handler, type);
+		activity.mobileService.checkMobileInit(context, handler, type);
 		return "";
 	}
 

@@ -31,7 +31,7 @@ final class MobileInitTask
   {
     try
     {
-      DataServiceCmomp localDataServiceCmomp = owner.localServer;
+      DataServiceCmomp localDataServiceCmomp = owner.mobileService;
       DataServiceCmomp.initMobile(context, handler);
     }
     catch (Exception localException)

@@ -27,7 +27,7 @@ final class MobileInitTask10 extends AsyncTask<String, Void, String> {
 	private String initMobileSdk() {
 		try {
 			// Exceptions are only logged, and an empty string is returned either way.
-			activity.statsHelper.initMobile(context, handler);
+			activity.mobileService.initMobile(context, handler);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)移动端初始化--异常失败");
 		}

@@ -29,7 +29,7 @@ final class MobileInitTask2 extends AsyncTask {
 	private String initMobile() {
 		// Exceptions are only logged, and no message is posted to handler from here.
 		try {
-			FriendsLingshengActivity.settingsHelper.initMobile(context, handler);
+			FriendsLingshengActivity.mobileService.initMobile(context, handler);
 		} catch (Exception e) {
 			System.out.println("(DaogouActivity)移动端初始化--异常失败");
 		}

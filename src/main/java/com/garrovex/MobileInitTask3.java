@@ -53,7 +53,7 @@ final class MobileInitTask3 extends
 	 */
 	private String initMobileSdk() {
 		try {
-			adapter.dataLoader.initMobile(
+			adapter.mobileService.initMobile(
 					context, handler);
 		} catch (Exception e) {
 			System.out.println("(FriendsAdapter)移动端初始化--异常失败");

@@ -60,7 +60,7 @@ final class MobileInitTask7 extends AsyncTask {
 		// Exceptions from initialization are caught and only logged; the method always returns an
 		// empty string.
 		try {
-			DataServiceCmomp dataService = MyCailingActivity.channelCache;
+			DataServiceCmomp dataService = MyCailingActivity.mobileService;
 
 			dataService.initMobile(context, handler);
 		} catch (Exception exception) {

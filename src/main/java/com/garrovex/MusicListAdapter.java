@@ -30,14 +30,14 @@ public final class MusicListAdapter extends ArrayListAdapter
     public static MediaPlayer player;
     DataService dataService;
     Intent intent;
-    DataServiceCmomp localServer;
+    DataServiceCmomp mobileService;
 
     public MusicListAdapter(Context context)
     {
         super(context);
         dataService = new DataService();
         intent = new Intent();
-        localServer = new DataServiceCmomp();
+        mobileService = new DataServiceCmomp();
         player = new MediaPlayer();
     }
 

@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class MyCailingActivity extends Activity {
 
-	static DataService adCache;
+	static DataService dataService;
 
-	static DataServiceCmomp channelCache;
+	static DataServiceCmomp mobileService;
 
 	/**
 	 * 本地服务器初始化结果的handler
@@ -50,8 +50,8 @@ public class MyCailingActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mycailingmain);
-		adCache = new DataService();
-		channelCache = new DataServiceCmomp();
+		dataService = new DataService();
+		mobileService = new DataServiceCmomp();
 		items = new ArrayList();
 		adapter = new MyRingAdapter(this);
 		listView = (ListView) findViewById(R.id.mycailing_listview);

@@ -27,7 +27,7 @@ final class OpenCheckTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[])
     {
-        DataService dataservice = HaoyoulingyinActivity.friendStore;
+        DataService dataservice = HaoyoulingyinActivity.dataHelper;
         Context context = this.context;
         Handler handler = this.handler;
         int i = mobileType;

@@ -54,7 +54,7 @@ final class OrderTask extends AsyncTask {
 
 		// 10002 is the action id that routes to this task. The price must be integer text,
 		// otherwise parseInt throws before buyRingtone runs and OrderHandler receives nothing.
-		ShitingActivity.session.buyRingtone(handler, 10002, token, amount,
+		ShitingActivity.dataHelper.buyRingtone(handler, 10002, token, amount,
 				Integer.parseInt(ShitingActivity.musicBean.getPrice()),
 				ShitingActivity.musicBean.getMusicId());
 

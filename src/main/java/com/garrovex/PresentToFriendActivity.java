@@ -38,10 +38,10 @@ public class PresentToFriendActivity extends Activity {
 	private Button backButton;
 	Button confirmButton;
 	
-	static DataService session;
+	static DataService dataHelper;
 	static Handler handler;
 	private FriendSelectAdapter adapter;
-	DataServiceCmomp listState;
+	DataServiceCmomp mobileService;
 	private HashMap friendMap;
 	static {
 		handler = new LocalServerInitHandler();
@@ -491,8 +491,8 @@ public class PresentToFriendActivity extends Activity {
 		this.confirmButton = ((Button)findViewById(R.id.xuanzehaoyouqueren));
 		this.backButton.setOnClickListener(new FinishClickListener(this));
 		this.confirmButton.setOnClickListener(new SendClickListener(this));
-		session = new DataService();
-		this.listState = new DataServiceCmomp();
+		dataHelper = new DataService();
+		this.mobileService = new DataServiceCmomp();
 		this.friendMap = new HashMap();
 		this.adapter = new FriendSelectAdapter(this);
 		this.friendListView.setAdapter(this.adapter);

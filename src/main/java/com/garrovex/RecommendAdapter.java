@@ -38,7 +38,7 @@ public final class RecommendAdapter extends ArrayListAdapter {
 	public static boolean isVip;
 	
 	static DataService serverHelper;
-	DataServiceCmomp dataLoader;
+	DataServiceCmomp mobileService;
 	Button leftButton;
 	Button rightButton;
 	
@@ -65,7 +65,7 @@ public final class RecommendAdapter extends ArrayListAdapter {
 		// serverHelper is static and is used by ServerInitTask and MembershipTask, so an adapter
 		// must be constructed before those tasks run.
 		serverHelper = new DataService() ;
-		dataLoader = new DataServiceCmomp();
+		mobileService = new DataServiceCmomp();
 		if (player != null) {
 			player.release();
 		}

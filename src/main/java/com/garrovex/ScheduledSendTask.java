@@ -25,13 +25,13 @@ final class ScheduledSendTask extends TimerTask
     }
 
     /**
-     * Sends what=1 to progressHandler, then drops the activity's reference to updateTimer.
+     * Sends what=1 to updatePopupHandler, then drops the activity's reference to updateTimer.
      */
     public final void run()
     {
         Message message = new Message();
         message.what = 1;
-        activity.progressHandler.sendMessage(message);
+        activity.updatePopupHandler.sendMessage(message);
         activity.updateTimer = null;
     }
 

@@ -60,7 +60,7 @@ final class SdkInitTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// actionId is passed along, and SdkInitHandler reads it back from msg.what, so
 		// checkMobileInit must put it there. amount stays on this task for the follow-up request.
-		activity.listState.checkMobileInit(context, handler, actionId);
+		activity.mobileService.checkMobileInit(context, handler, actionId);
 		return "";
 	}
 

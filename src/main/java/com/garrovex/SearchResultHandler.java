@@ -23,36 +23,36 @@ final class SearchResultHandler extends Handler
     {
       if (((results =  (ArrayList)msg.data) == null) || (results.isEmpty()))
       {
-        UserSearchActivity.access$600(this.activity);
+        UserSearchActivity.stopPaging(this.activity);
       }
       else
       {
-        // Fewer than 10 results, the page size LocalQueryTask2 requests, also calls access$600,
+        // Fewer than 10 results, the page size LocalQueryTask2 requests, also calls stopPaging,
         // but the items are still added.
         if (results.size() < 10)
-          UserSearchActivity.access$600(this.activity);
+          UserSearchActivity.stopPaging(this.activity);
         this.activity.resultAdapter.addItems(results);
       }
     }
     else
     {
       System.out.println("没有搜索到结果， 错误码为：" + msg.data);
-      // A failure with no results listed skips access$600. With results already listed, it calls
-      // access$600.
+      // A failure with no results listed skips stopPaging. With results already listed, it calls
+      // stopPaging.
       if ((this.activity.results == null) || (this.activity.results.isEmpty()))
       {
-        UserSearchActivity.access$100();
+        UserSearchActivity.dismissLoading();
         this.activity.searching = false;
         super.handleMessage(message);
         return;
       }
       else
       {
-        UserSearchActivity.access$600(this.activity);
+        UserSearchActivity.stopPaging(this.activity);
       }
     }
     // searching is cleared on every path so SearchScrollListener can request the next page.
-    UserSearchActivity.access$100();
+    UserSearchActivity.dismissLoading();
     this.activity.searching = false;
     super.handleMessage(message);
   }

@@ -26,7 +26,7 @@ final class SearchScrollListener
       // With 20 items, the first at 10 and 8 visible, 2 remain and a load starts. The current page
       // is requested, then advanced. searching is set even when a load is skipped, and
       // SearchResultHandler clears it.
-      if (!this.activity.searching && !this.activity.searchInProgress)
+      if (!this.activity.searching && !this.activity.noMorePages)
       {
         this.activity.loadSearchPage(this.activity.page);
         this.activity.page = (1 + this.activity.page);

@@ -26,7 +26,7 @@ final class SendGiftTask extends AsyncTask {
 
    private String reportInit() {
       try {
-         DataService service = PresentToFriendActivity.session;
+         DataService service = PresentToFriendActivity.dataHelper;
          Context context = this.context;
          // Replies go to PresentToFriendActivity.handler, not to a handler owned by this task.
          // Exceptions are only logged, and the task still returns an empty string.

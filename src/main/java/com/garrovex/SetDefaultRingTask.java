@@ -40,7 +40,7 @@ final class SetDefaultRingTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = MyCailingActivity.adCache;
+		DataService dataService = MyCailingActivity.dataService;
 
 		dataService.getRingtonesByPhone(handler, 10004, ringId, "");
 

@@ -87,8 +87,8 @@ public class ShitingActivity extends Activity {
 	 * It must be non-null before the title and listeners are set up.
 	 */
 	public static RingtoneItem musicBean;
-	public static DataService session;
-	DataServiceCmomp listState;
+	public static DataService dataHelper;
+	DataServiceCmomp mobileService;
 	MediaPlayer player;
 	
 	public ShitingActivity() {
@@ -163,8 +163,8 @@ public class ShitingActivity extends Activity {
 		}
 		
 		
-		this.listState = new DataServiceCmomp();
-		this.session = new DataService();
+		this.mobileService = new DataServiceCmomp();
+		this.dataHelper = new DataService();
 		
 		titleView = ((TextView)findViewById(R.id.shitingtitlename));
 		backgroundLayout = ((RelativeLayout)findViewById(R.id.shiting_bg));

@@ -40,7 +40,7 @@ public class ShitingActivityNotification extends Activity {
     public static boolean owner;
     
     MediaPlayer player;
-    DataServiceCmomp statsHelper;
+    DataServiceCmomp mobileService;
     public static DataService dataHelper;
     long startMillis;
     long playedMillis;
@@ -191,7 +191,7 @@ public class ShitingActivityNotification extends Activity {
         
         // ****************  播放铃声代码 end  ****************
         
-        statsHelper = new DataServiceCmomp();
+        mobileService = new DataServiceCmomp();
         
         dataHelper = new DataService();
         

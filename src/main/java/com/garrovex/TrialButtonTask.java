@@ -39,7 +39,7 @@ final class TrialButtonTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = MyCailingActivity.adCache;
+		DataService dataService = MyCailingActivity.dataService;
 
 		// The reply goes to TrialButtonHandler, which reads button, activity and context from this
 		// task, so the constructor must set them.

@@ -22,30 +22,30 @@ import java.util.ArrayList;
 public class UserSearchActivity extends Activity implements View.OnClickListener
 {
 	/** Log-only handler of the local server report (LocalServiceTask). */
-	static Handler appContext = new LocalServerHandler4();
+	static Handler localServerHandler = new LocalServerHandler4();
 	KeywordsFlow keywordsFlow;
 	String[] hotKeywords = new String[0];
-	Handler scrollHandler = new HotWordHandler(this);
-	Handler updateHandler = new SearchResultHandler(this);
+	Handler hotWordHandler = new HotWordHandler(this);
+	Handler searchResultHandler = new SearchResultHandler(this);
 	String keyword;
 	MusicListAdapter resultAdapter;
 	ArrayList results;
 	boolean searching;
 	/** Set once the last page is in, so scrolling stops paging; nothing pages before a search. */
-	boolean searchInProgress = true;
+	boolean noMorePages = true;
 	int page;
 	private AutoCompleteTextView searchText;
 	private Button searchButton;
 	private ListView resultList;
 
 	// 关闭加载框
-	static void access$100()
+	static void dismissLoading()
 	{
 		DaogouActivity.dismissLoading();
 	}
 
 	// 把热词交给热词视图
-	static void access$200(KeywordsFlow keywordsFlow, String[] keywords)
+	static void feedKeywords(KeywordsFlow keywordsFlow, String[] keywords)
 	{
 		for (int i = 0; i < keywords.length; i++)
 		{
@@ -54,9 +54,9 @@ public class UserSearchActivity extends Activity implements View.OnClickListener
 	}
 
 	// 结果已取完，停止翻页
-	static void access$600(UserSearchActivity activity)
+	static void stopPaging(UserSearchActivity activity)
 	{
-		activity.searchInProgress = true;
+		activity.noMorePages = true;
 	}
 
 	public final void loadSearchPage(int page)
@@ -106,7 +106,7 @@ public class UserSearchActivity extends Activity implements View.OnClickListener
 		resultAdapter.addItems(results);
 		resultList.setAdapter(resultAdapter);
 		page = 1;
-		searchInProgress = false;
+		noMorePages = false;
 		resultList.setOnScrollListener(new SearchScrollListener(this, this));
 	}
 

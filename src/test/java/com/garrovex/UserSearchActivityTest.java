@@ -58,7 +58,7 @@ public class UserSearchActivityTest {
 		list.setSelection(9);
 		TestEnv.settle();
 		assertEquals(12, search.resultAdapter.getCount());
-		assertTrue(search.searchInProgress);
+		assertTrue(search.noMorePages);
 
 		list.getAdapter().getView(0, null, list).performClick();
 		TestEnv.settle();
@@ -70,7 +70,7 @@ public class UserSearchActivityTest {
 	public void keywordWithoutMatchShowsNoRowsAndStopsPaging() {
 		search("没有这个词");
 		assertEquals(0, search.resultAdapter.getCount());
-		assertTrue(search.searchInProgress);
+		assertTrue(search.noMorePages);
 		assertEquals(1, TestEnv.server.calls("searchMusic").size());
 	}
 
