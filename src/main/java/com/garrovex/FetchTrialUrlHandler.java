@@ -8,7 +8,7 @@ import com.garrovex.api.TrialInfo;
 
 final class FetchTrialUrlHandler extends Handler {
 	/**
-	 * 获取我的镙的主类
+	 * 获取试听地址的线程
 	 */
 	final FetchTrialUrlTask task;
 

@@ -14,25 +14,25 @@ import com.garrovex.api.RingtoneItem;
  */
 final class FetchTrialUrlTask extends AsyncTask {
 	/**
-	 * 获取我的镙的主类
+	 * 获取我的彩铃的主类
 	 */
 	final MyCailingActivity activity;
 
 	RingtoneItem ring;
 
-	String ringId;
+	String imsi;
 
 	Handler handler = new FetchTrialUrlHandler(this);
 
 	Context context;
 
 	public FetchTrialUrlTask(MyCailingActivity activity, Context context,
-			String ringId, RingtoneItem ring) {
+			String imsi, RingtoneItem ring) {
 		this.activity = activity;
 
 		this.context = context;
 
-		this.ringId = ringId;
+		this.imsi = imsi;
 
 		this.ring = ring;
 	}
@@ -43,7 +43,7 @@ final class FetchTrialUrlTask extends AsyncTask {
 
 		// ring must not be null, because its music id is read here; the handler later writes the
 		// trial details back into this same object.
-		dataService.getTrialUrl(handler, ringId, ring.getMusicId());
+		dataService.getTrialUrl(handler, imsi, ring.getMusicId());
 
 		return "";
 	}

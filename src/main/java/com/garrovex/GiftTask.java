@@ -15,26 +15,26 @@ final class GiftTask extends
 	final RecommendAdapter adapter;
 
 	Context context;
-	private String userToken;
+	private String imsi;
 	RingtoneItem music;
 	Handler handler = new GiftHandler(this);
-	private String extra;
+	private String phoneNumber;
 
 	public GiftTask(RecommendAdapter adapter, Context context,
-			String userToken, RingtoneItem music, String extra) {
+			String imsi, RingtoneItem music, String phoneNumber) {
 		this.adapter = adapter;
 		this.context = context;
-		this.userToken = userToken;
+		this.imsi = imsi;
 		this.music = music;
-		this.extra = extra;
+		this.phoneNumber = phoneNumber;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// extra is the selected phone list from FriendsLingshengActivity. The result goes to
+		// phoneNumber is the friend's number from FriendsLingshengActivity. The result goes to
 		// GiftHandler on the thread that built this task.
-		RecommendAdapter.serverHelper.giveFriend(handler, userToken,
-				music.getMusicId(), extra);
+		RecommendAdapter.serverHelper.giveFriend(handler, imsi,
+				music.getMusicId(), phoneNumber);
 		return "";
 	}
 

@@ -18,7 +18,7 @@ final class ListenAddressTask extends
 	final RecommendAdapter adapter;
 
 	Context context;
-	private String musicId;
+	private String imsi;
 	RingtoneItem music;
 	int position;
 	TextView indexView;
@@ -32,12 +32,12 @@ final class ListenAddressTask extends
 	Handler handler = new ListenAddressHandler(this);
 
 	public ListenAddressTask(RecommendAdapter adapter,
-			Context context, String musicId, RingtoneItem music,
+			Context context, String imsi, RingtoneItem music,
 			int position, TextView indexView, ImageView playIcon,
 			ProgressBar progressBar, TextView validText) {
 		this.adapter = adapter;
 		this.context = context;
-		this.musicId = musicId;
+		this.imsi = imsi;
 		this.music = music;
 		this.position = position;
 		this.indexView = indexView;
@@ -49,7 +49,7 @@ final class ListenAddressTask extends
 	@Override
 	protected final Object doInBackground(Object... params) {
 		RecommendAdapter.serverHelper.getTrialUrl(handler,
-				musicId, music.getMusicId());
+				imsi, music.getMusicId());
 		// The return value is unused; results come only through handler.
 		return "";
 	}

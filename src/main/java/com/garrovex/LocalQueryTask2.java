@@ -7,18 +7,18 @@ import android.os.Handler;
 final class LocalQueryTask2 extends AsyncTask
 {
   final UserSearchActivity activity;
-  private String keyword;
+  private String imsi;
   private int page;
   private int pageSize;
-  private String region;
+  private String keyword;
   private Context context;
 
-  public LocalQueryTask2(UserSearchActivity activity, Context context, String keyword, String region, int page)
+  public LocalQueryTask2(UserSearchActivity activity, Context context, String imsi, String keyword, int page)
   {
     this.activity = activity;
     this.context = context;
+    this.imsi = imsi;
     this.keyword = keyword;
-    this.region = region;
     this.page = page;
     // Page size is fixed at 10, and SearchResultHandler handles a shorter page specially.
     this.pageSize = 10;
@@ -35,7 +35,7 @@ final class LocalQueryTask2 extends AsyncTask
     System.out.println("(DataService)开始调用本地查询彩铃流程");
     com.garrovex.api.ResultDispatcher sender = new com.garrovex.api.ResultDispatcher(handler, -1);
     new com.garrovex.api.ResultMessage();
-    sender.dispatch((com.garrovex.api.ResultMessage) new com.garrovex.api.RingtoneApi().searchMusic(this.keyword, this.region, pageText, pageSizeText));
+    sender.dispatch((com.garrovex.api.ResultMessage) new com.garrovex.api.RingtoneApi().searchMusic(this.imsi, this.keyword, pageText, pageSizeText));
     return "";
   }
 }

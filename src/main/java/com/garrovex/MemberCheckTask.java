@@ -25,9 +25,9 @@ final class MemberCheckTask extends AsyncTask {
 	Handler handler = new MemberCheckHandler(this);
 
 	/**
-	 * token
+	 * imsi
 	 */
-	private String token;
+	private String imsi;
 
 	/**
 	 * 构造函数
@@ -36,16 +36,16 @@ final class MemberCheckTask extends AsyncTask {
 	 *            宿主
 	 * @param context
 	 *            上下文
-	 * @param token
-	 *            token
+	 * @param imsi
+	 *            imsi
 	 */
-	public MemberCheckTask(ShitingActivity activity, Context context, String token) {
+	public MemberCheckTask(ShitingActivity activity, Context context, String imsi) {
 		// Create this task on the UI thread. The handler field is built here, and it later shows
 		// dialogs and starts playback.
 		super();
 		this.activity = activity;
 		this.context = context;
-		this.token = token;
+		this.imsi = imsi;
 	}
 
 	/**
@@ -55,7 +55,7 @@ final class MemberCheckTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// Runs on a worker thread. The result reaches MemberCheckHandler; this task does not use
 		// the return value.
-		ShitingActivity.dataHelper.checkSpecialOpen(handler, token);
+		ShitingActivity.dataHelper.checkSpecialOpen(handler, imsi);
 		return "";
 	}
 

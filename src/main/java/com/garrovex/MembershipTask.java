@@ -15,19 +15,19 @@ final class MembershipTask extends AsyncTask {
 	final RecommendAdapter adapter;
 	RingtoneItem item;
 	Context context;
-	private String userId;
+	private String imsi;
 	
-	public MembershipTask(RecommendAdapter adapter, Context paramContext, String paramString, RingtoneItem paramRingtoneItem) {
+	public MembershipTask(RecommendAdapter adapter, Context context, String imsi, RingtoneItem item) {
 		super();
 		this.adapter = adapter;
-		this.context = paramContext;
-		this.userId = paramString;
-		this.item = paramRingtoneItem;
+		this.context = context;
+		this.imsi = imsi;
+		this.item = item;
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arrayOfObject) {
-		RecommendAdapter.serverHelper.checkSpecialOpen(handler, userId);
+	protected final Object doInBackground(Object... params) {
+		RecommendAdapter.serverHelper.checkSpecialOpen(handler, imsi);
 		return "";
 	}
 }

@@ -10,7 +10,7 @@ import com.woweigekuang.ADActivity;
 
 final class MobileInitHandler7 extends Handler {
 	/**
-	 * 获取我的镙的主类
+	 * 移动端初始化的线程
 	 */
 	final MobileInitTask7 task;
 

@@ -12,7 +12,7 @@ import com.garrovex.api.RingtoneItem;
  */
 final class MobileInitTask7 extends AsyncTask {
 	/**
-	 * 获取我的镙的主类
+	 * 获取我的彩铃的主类
 	 */
 	final MyCailingActivity activity;
 

@@ -8,16 +8,16 @@ import android.os.Handler;
  */
 final class MusicOrderTask extends AsyncTask<String, Void, String> {
 
-	public MusicOrderTask(ShitingActivityNotification activity, String num, int type) {
+	public MusicOrderTask(ShitingActivityNotification activity, String imsi, int level) {
 		this.activity = activity;
-		musicId = num;
-		count = type;
+		this.imsi = imsi;
+		this.level = level;
 	}
 
 	final ShitingActivityNotification activity;
 	Handler handler = new MusicOrderHandler(this);
-	private String musicId;
-	private int count;
+	private String imsi;
+	private int level;
 
 	@Override
 	protected String doInBackground(String... params) {
@@ -26,8 +26,8 @@ final class MusicOrderTask extends AsyncTask<String, Void, String> {
 
 		// currentMusic must be set, and its price must be a decimal integer string, or parseInt
 		// throws.
-		activity.dataHelper.buyRingtone(handler, 10002, musicId,
-				count, Integer
+		activity.dataHelper.buyRingtone(handler, 10002, imsi,
+				level, Integer
 						.parseInt((ShitingActivityNotification.currentMusic)
 								.getPrice()),
 				(ShitingActivityNotification.currentMusic)

@@ -9,16 +9,16 @@ import android.os.Handler;
  */
 final class MusicPurchaseTask extends AsyncTask<String, Void, String> {
 
-	public MusicPurchaseTask(ShitingActivityNotification activity, String num, int type) {
+	public MusicPurchaseTask(ShitingActivityNotification activity, String imsi, int level) {
 		this.activity = activity;
-		musicId = num;
-		count = type;
+		this.imsi = imsi;
+		this.level = level;
 	}
 
 	final ShitingActivityNotification activity;
 	Handler handler = new MusicPurchaseHandler(this);
-	private String musicId;
-	private int count;
+	private String imsi;
+	private int level;
 
 	@Override
 	protected String doInBackground(String... params) {
@@ -27,7 +27,7 @@ final class MusicPurchaseTask extends AsyncTask<String, Void, String> {
 		// currentMusic must be set, and its price must be a decimal integer string, or parseInt
 		// throws.
 		activity.dataHelper.openSpecialAndBuy(handler, 10003,
-				musicId, count,
+				imsi, level,
 				Integer
 						.parseInt((ShitingActivityNotification.currentMusic)
 								.getPrice()),

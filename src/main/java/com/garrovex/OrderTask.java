@@ -19,29 +19,29 @@ final class OrderTask extends AsyncTask {
 	Handler handler = new OrderHandler(this);
 
 	/**
-	 * token
+	 * imsi
 	 */
-	private String token;
+	private String imsi;
 	/**
-	 * 业务金额
+	 * 会员等级
 	 */
-	private int amount;
+	private int level;
 
 	/**
 	 * 构造函数
 	 * 
 	 * @param activity
 	 *            宿主
-	 * @param token
-	 *            token
-	 * @param amount
-	 *            业务金额
+	 * @param imsi
+	 *            imsi
+	 * @param level
+	 *            会员等级
 	 */
-	public OrderTask(ShitingActivity activity, String token, int amount) {
+	public OrderTask(ShitingActivity activity, String imsi, int level) {
 		super();
 		this.activity = activity;
-		this.token = token;
-		this.amount = amount;
+		this.imsi = imsi;
+		this.level = level;
 	}
 
 	/**
@@ -54,7 +54,7 @@ final class OrderTask extends AsyncTask {
 
 		// 10002 is the action id that routes to this task. The price must be integer text,
 		// otherwise parseInt throws before buyRingtone runs and OrderHandler receives nothing.
-		ShitingActivity.dataHelper.buyRingtone(handler, 10002, token, amount,
+		ShitingActivity.dataHelper.buyRingtone(handler, 10002, imsi, level,
 				Integer.parseInt(ShitingActivity.musicBean.getPrice()),
 				ShitingActivity.musicBean.getMusicId());
 

@@ -9,23 +9,23 @@ final class PlayUrlTask extends AsyncTask
 {
     final MusicListAdapter adapter;
     Handler handler;
-    String songId;
+    String imsi;
     RingtoneItem item;
 
-    public PlayUrlTask(MusicListAdapter musiclistadapter, String s, RingtoneItem ringtoneitem)
+    public PlayUrlTask(MusicListAdapter adapter, String imsi, RingtoneItem item)
     {
-        adapter = musiclistadapter;
+        this.adapter = adapter;
         handler = new PlayUrlHandler(this);
-        songId = s;
-        item = ringtoneitem;
+        this.imsi = imsi;
+        this.item = item;
     }
 
     /**
-     * Sends songId together with the item's music id. The reply goes to PlayUrlHandler.
+     * Sends imsi together with the item's music id. The reply goes to PlayUrlHandler.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        adapter.dataService.getTrialUrl(handler, songId, item.getMusicId());
+        adapter.dataService.getTrialUrl(handler, imsi, item.getMusicId());
         return "";
     }
 }

@@ -15,28 +15,28 @@ final class PurchaseTask2 extends
 	final RecommendAdapter adapter;
 
 	Context context;
-	private String userToken;
+	private String imsi;
 	RingtoneItem music;
-	private int position;
+	private int level;
 	Handler handler = new PurchaseHandler(this);
 
 	public PurchaseTask2(RecommendAdapter adapter,
-			Context context, String userToken, RingtoneItem music,
-			int position) {
+			Context context, String imsi, RingtoneItem music,
+			int level) {
 		this.adapter = adapter;
 		this.context = context;
-		this.userToken = userToken;
+		this.imsi = imsi;
 		this.music = music;
-		this.position = position;
+		this.level = level;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Price is sent as an int, so music must hold digits only. Any other text throws
-		// NumberFormatException on the worker thread. position carries the code MobileInitHandler3
+		// NumberFormatException on the worker thread. level carries the member level MobileInitHandler3
 		// hands over.
 		RecommendAdapter.serverHelper.openSpecialAndBuy(handler, 30002,
-				userToken, position, Integer.parseInt(music.getPrice()),
+				imsi, level, Integer.parseInt(music.getPrice()),
 				music.getMusicId());
 		return "";
 	}

@@ -7,7 +7,7 @@ import com.garrovex.api.ResultMessage;
 
 final class ReinitHandler extends Handler {
 	/**
-	 * 获取我的镙的主类
+	 * 移动端初始化检查的线程
 	 */
 	final ReinitTask task;
 

@@ -42,11 +42,11 @@ final class SdkInitHandler extends Handler {
 			System.out.println("(DaogouActivity)yidongID :　" + yidongID);
 			if (yidongID == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
-				(new OrderTask(task.activity, DaogouActivity.imsi, task.amount))
+				(new OrderTask(task.activity, DaogouActivity.imsi, task.level))
 						.execute(new String[]{""});
 			} else if (yidongID == 10003) { // 彩铃
 				(new CoinPurchaseTask(task.activity, DaogouActivity.imsi,
-						task.amount)).execute(new String[]{""});
+						task.level)).execute(new String[]{""});
 			} else if (yidongID == 20000) { // 调用试听查询特惠会员逻辑
 				(new MemberCheckTask(task.activity, task.context,
 						DaogouActivity.imsi)).execute(new String[]{""});
@@ -54,9 +54,9 @@ final class SdkInitHandler extends Handler {
 
 		} else {
 			System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
-			// A failure runs fetchPreview again with the same action and amount. This code sets no
+			// A failure runs fetchPreview again with the same action and level. This code sets no
 			// retry limit, so each failure triggers another attempt.
-			task.activity.fetchPreview(task.context, task.actionId, task.amount);
+			task.activity.fetchPreview(task.context, task.actionId, task.level);
 		}
 
 		super.handleMessage(msg);

@@ -20,9 +20,9 @@ final class SdkInitTask extends AsyncTask {
 	int actionId;
 
 	/**
-	 * 业务金额
+	 * 会员等级
 	 */
-	int amount;
+	int level;
 
 	/**
 	 * 上下文
@@ -42,15 +42,15 @@ final class SdkInitTask extends AsyncTask {
 	 * @param actionId
 	 *            业务ID
 	 * @param context
-	 * @param amount
+	 * @param level
 	 */
 	public SdkInitTask(ShitingActivity activity, int actionId, Context context,
-			int amount) {
+			int level) {
 		super();
 		this.activity = activity;
 		this.actionId = actionId;
 		this.context = context;
-		this.amount = amount;
+		this.level = level;
 	}
 
 	/**
@@ -59,7 +59,7 @@ final class SdkInitTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// actionId is passed along, and SdkInitHandler reads it back from msg.what, so
-		// checkMobileInit must put it there. amount stays on this task for the follow-up request.
+		// checkMobileInit must put it there. level stays on this task for the follow-up request.
 		activity.mobileService.checkMobileInit(context, handler, actionId);
 		return "";
 	}

@@ -27,7 +27,7 @@ final class SetDefaultHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		ResultMessage resultMessage = (ResultMessage) msg.obj;
 
-		FlagHolder holder = (FlagHolder) MyRingAdapter.states.get(task.name);
+		FlagHolder holder = (FlagHolder) MyRingAdapter.states.get(task.musicId);
 
 		holder.setLocked(false);
 
@@ -40,7 +40,7 @@ final class SetDefaultHandler extends Handler {
 
 			holder.setActive(true);
 
-			MyRingAdapter.selectedId = task.name;
+			MyRingAdapter.selectedId = task.musicId;
 
 			MyRingAdapter.selectedPosition = task.position;
 		} else {

@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * 设置默认镙的handler
+ * 显示当前默认彩铃的handler
  * 
  * 
  */
 final class SetDefaultRingHandler extends Handler {
 	/**
-	 * 获取我的镙的主类
+	 * 获取当前默认彩铃的线程
 	 */
 	final SetDefaultRingTask task;
 

@@ -7,19 +7,19 @@ import android.os.Handler;
 import com.garrovex.api.DataService;
 
 /**
- * 设置默认镙的线程类
+ * 获取当前默认彩铃的线程类
  * 
  * 
  */
 final class SetDefaultRingTask extends AsyncTask {
 	/**
-	 * 获取我的镙的主类
+	 * 获取我的彩铃的主类
 	 */
 	final MyCailingActivity activity;
 
 	private Context context;
 
-	private String ringId;
+	private String imsi;
 
 	/**
 	 * The handler binds to the looper of the thread that constructs this task, so the reply is
@@ -28,21 +28,19 @@ final class SetDefaultRingTask extends AsyncTask {
 	Handler handler = new SetDefaultRingHandler(this);
 
 	public SetDefaultRingTask(MyCailingActivity activity, Context context,
-			String id) {
+			String imsi) {
 
 		this.activity = activity;
 
 		this.context = context;
 
-		this.ringId = id;
+		this.imsi = imsi;
 
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = MyCailingActivity.dataService;
-
-		dataService.getRingtonesByPhone(handler, 10004, ringId, "");
+		DataService.getRingtonesByPhone(handler, 10004, imsi, "");
 
 		return "";
 	}

@@ -1,17 +1,14 @@
 package com.garrovex;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.Button;
 
-import com.garrovex.api.DataService;
 import com.garrovex.api.RingtoneApi;
 import com.garrovex.api.ResultDispatcher;
-import com.garrovex.api.ResultMessage;
 
 /**
- * 设置默认彩镙
+ * 设置默认彩铃
  * 
  * 
  */
@@ -23,39 +20,29 @@ final class SetDefaultTask extends AsyncTask {
 
 	private Handler handler = new SetDefaultHandler(this);
 
-	private String ringId;
+	private String imsi;
 
 	Button button;
 
-	String name;
+	String musicId;
 
 	int position;
 
-	public SetDefaultTask(MyRingAdapter adapter, String ringId, Button button,
-			String name, int position) {
+	public SetDefaultTask(MyRingAdapter adapter, String imsi, Button button,
+			String musicId, int position) {
 		this.adapter = adapter;
 
-		this.ringId = ringId;
+		this.imsi = imsi;
 
 		this.button = button;
 
-		this.name = name;
+		this.musicId = musicId;
 
 		this.position = position;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = adapter.dataService;
-
-		Context context = adapter.context;
-
-		Handler handler = this.handler;
-
-		String ringId = this.ringId;
-
-		String name = this.name;
-
 		/**
 		 * 设置彩铃流程
 		 */
@@ -66,15 +53,9 @@ final class SetDefaultTask extends AsyncTask {
 		final ResultDispatcher resultDispatcher = new ResultDispatcher(handler,
 				10003);
 
-		ResultMessage msg = new ResultMessage();
-
-		RingtoneApi ringtoneApi = new RingtoneApi();
-
 		// setDefaultMusic runs on the background thread, and its result is dispatched as it is
 		// returned.
-		msg = (ResultMessage) ringtoneApi.setDefaultMusic(ringId, name);
-
-		resultDispatcher.dispatch(msg);
+		resultDispatcher.dispatch(new RingtoneApi().setDefaultMusic(imsi, musicId));
 
 		return "";
 	}

@@ -7,13 +7,13 @@ import android.view.View;
 import com.garrovex.api.ResultMessage;
 
 /**
- * 根据查询结果设置试听按钮的handler
+ * 根据查询结果设置特惠按钮的handler
  * 
  * 
  */
 final class TrialButtonHandler extends Handler {
 	/**
-	 * 获取我的镙的主类
+	 * 查询特惠的线程
 	 */
 	final TrialButtonTask task;
 

@@ -8,17 +8,17 @@ import android.widget.Button;
 import com.garrovex.api.DataService;
 
 /**
- * 查询后设置试听按钮的线程类
+ * 查询后设置特惠按钮的线程类
  * 
  * 
  */
 final class TrialButtonTask extends AsyncTask {
 	/**
-	 * 获取我的镙的主类
+	 * 获取我的彩铃的主类
 	 */
 	final MyCailingActivity activity;
 
-	private String ringId;
+	private String imsi;
 
 	Button button;
 
@@ -27,23 +27,21 @@ final class TrialButtonTask extends AsyncTask {
 	Context context;
 
 	public TrialButtonTask(MyCailingActivity activity, Context context,
-			String ringId, Button button) {
+			String imsi, Button button) {
 		this.activity = activity;
 
 		this.context = context;
 
-		this.ringId = ringId;
+		this.imsi = imsi;
 
 		this.button = button;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = MyCailingActivity.dataService;
-
 		// The reply goes to TrialButtonHandler, which reads button, activity and context from this
 		// task, so the constructor must set them.
-		dataService.checkSpecialOpen(handler, ringId);
+		DataService.checkSpecialOpen(handler, imsi);
 
 		return "";
 	}
