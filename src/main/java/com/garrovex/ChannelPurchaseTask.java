@@ -9,13 +9,13 @@ import android.os.Handler;
  */
 final class ChannelPurchaseTask extends AsyncTask<String, Void, String> {
 
-	public ChannelPurchaseTask(ShitingActivityNotification activity, Context context, String tag) {
+	public ChannelPurchaseTask(ShitingActivityNotification activity, Context context, String imsi) {
 		this.activity = activity;
 		this.context = context;
-		this.tag = tag;
+		this.imsi = imsi;
 	}
 	
-	private String tag;
+	private String imsi;
 	final ShitingActivityNotification activity;
 	Context context;
 	/**
@@ -25,7 +25,7 @@ final class ChannelPurchaseTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		activity.dataHelper.checkSpecialOpen(handler, tag);
+		activity.dataHelper.checkSpecialOpen(handler, imsi);
 		return "";
 	}
 

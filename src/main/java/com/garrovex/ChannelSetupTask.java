@@ -1,6 +1,5 @@
 package com.garrovex;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -8,7 +7,7 @@ import com.garrovex.api.DataService;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Fetches the trial URL for musicBean on channelId, and FriendsInfoHandler receives it. musicBean
+ * Fetches the trial URL for musicBean with imsi, and FriendsInfoHandler receives it. musicBean
  * must be non-null.
  */
 final class ChannelSetupTask
@@ -16,22 +15,19 @@ final class ChannelSetupTask
 {
   final FriendsAdapter adapter;
   Handler handler = new FriendsInfoHandler(this);
-  String channelId;
+  String imsi;
   RingtoneItem musicBean;
   
-  public ChannelSetupTask(FriendsAdapter paramFeaturedAdapter, String paramString, RingtoneItem paramRingtoneItem)
+  public ChannelSetupTask(FriendsAdapter adapter, String imsi, RingtoneItem musicBean)
   {
-    adapter = paramFeaturedAdapter;
-    channelId = paramString;
-    musicBean = paramRingtoneItem;
+    this.adapter = adapter;
+    this.imsi = imsi;
+    this.musicBean = musicBean;
   }
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
-    DataService localDataService = FriendsAdapter.helper;
-    Context localContext = adapter.context;
-    // The static call does not use localDataService or localContext.
-    DataService.getTrialUrl(handler, channelId, musicBean.getMusicId());
+    DataService.getTrialUrl(handler, imsi, musicBean.getMusicId());
     return "";
   }
 }

@@ -19,29 +19,29 @@ final class CoinPurchaseTask extends AsyncTask {
 	Handler handler = new CoinPurchaseHandler(this);
 
 	/**
-	 * token
+	 * imsi
 	 */
-	private String token;
+	private String imsi;
 	/**
-	 * 业务金额
+	 * 会员等级
 	 */
-	private int amount;
+	private int level;
 
 	/**
 	 * 构造函数
 	 * 
 	 * @param activity
 	 *            宿主
-	 * @param token
-	 *            token
-	 * @param amount
-	 *            业务金额
+	 * @param imsi
+	 *            imsi
+	 * @param level
+	 *            会员等级
 	 */
-	public CoinPurchaseTask(ShitingActivity activity, String token, int amount) {
+	public CoinPurchaseTask(ShitingActivity activity, String imsi, int level) {
 		super();
 		this.activity = activity;
-		this.token = token;
-		this.amount = amount;
+		this.imsi = imsi;
+		this.level = level;
 	}
 
 	/**
@@ -55,8 +55,8 @@ final class CoinPurchaseTask extends AsyncTask {
 		// 10003 must match the action id that routes to this task. The price must be plain integer
 		// text, otherwise parseInt throws before the request is sent and the handler gets no
 		// message.
-		ShitingActivity.dataHelper.openSpecialAndBuy(handler, 10003, token,
-				amount,
+		ShitingActivity.dataHelper.openSpecialAndBuy(handler, 10003, imsi,
+				level,
 				Integer.parseInt(ShitingActivity.musicBean.getPrice()),
 				ShitingActivity.musicBean.getMusicId());
 

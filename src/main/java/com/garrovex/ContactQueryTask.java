@@ -1,6 +1,5 @@
 package com.garrovex;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -8,26 +7,24 @@ import com.garrovex.api.DataService;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Asks for a trial URL for the listener's music and the given number. The reply goes to
+ * Asks for a trial URL for the item's music and the given imsi. The reply goes to
  * MusicInfoHandler.
  */
 final class ContactQueryTask extends AsyncTask {
    Handler handler = new MusicInfoHandler(this);
-   RingtoneItem listener;
-   String number;
+   RingtoneItem item;
+   String imsi;
    final SongListBuilder owner;
 
-   public ContactQueryTask(SongListBuilder owner, String number, RingtoneItem listener) {
+   public ContactQueryTask(SongListBuilder owner, String imsi, RingtoneItem item) {
       this.owner = owner;
-      this.number = number;
-      this.listener = listener;
+      this.imsi = imsi;
+      this.item = item;
    }
 
    protected final Object doInBackground(Object... params) {
-      DataService service = this.owner.client;
-      Context context = this.owner.context;
-      // listener must not be null, because its music id is read here on the background thread.
-      DataService.getTrialUrl(this.handler, this.number, this.listener.getMusicId());
+      // item must not be null, because its music id is read here on the background thread.
+      DataService.getTrialUrl(this.handler, this.imsi, this.item.getMusicId());
       return "";
    }
 }

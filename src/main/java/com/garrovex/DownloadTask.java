@@ -15,27 +15,27 @@ final class DownloadTask extends
 	final RecommendAdapter adapter;
 
 	Context context;
-	private String userToken;
+	private String imsi;
 	RingtoneItem music;
-	private int position;
+	private int level;
 	Handler handler = new DownloadHandler(this);
 
 	public DownloadTask(RecommendAdapter adapter, Context context,
-			String userToken, RingtoneItem music, int position) {
+			String imsi, RingtoneItem music, int level) {
 		this.adapter = adapter;
 		this.context = context;
-		this.userToken = userToken;
+		this.imsi = imsi;
 		this.music = music;
-		this.position = position;
+		this.level = level;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
 		System.out.println("(ShitingActivity)试听的MusicId ： " + music.getMusicId());
-		// Price is parsed as an int, so a non-digit price throws on the worker thread. position
-		// carries the code handed over by MobileInitHandler3.
+		// Price is parsed as an int, so a non-digit price throws on the worker thread. level
+		// carries the member level handed over by MobileInitHandler3.
 		RecommendAdapter.serverHelper.buyRingtone(handler, 30003,
-				userToken, position, Integer.parseInt(music.getPrice()),
+				imsi, level, Integer.parseInt(music.getPrice()),
 				music.getMusicId());
 		return "";
 	}

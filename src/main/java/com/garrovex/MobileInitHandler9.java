@@ -29,9 +29,9 @@ final class MobileInitHandler9 extends Handler {
          // Mode 10000 starts a purchase and 10001 a subscription. Any other mode stops after the
          // success report.
          if(this.task.mode == 10000) {
-            (new TeHuiPurchaseTask(this.task.owner, this.task.context, this.task.mode, this.task.number, this.task.listener)).execute(new String[]{""});
+            (new TeHuiPurchaseTask(this.task.owner, this.task.context, this.task.mode, this.task.imsi, this.task.item)).execute(new String[]{""});
          } else if(this.task.mode == 10001) {
-            (new TeHuiSubscribeTask(this.task.owner, this.task.context, this.task.mode, this.task.number, this.task.listener)).execute(new String[]{""});
+            (new TeHuiSubscribeTask(this.task.owner, this.task.context, this.task.mode, this.task.imsi, this.task.item)).execute(new String[]{""});
          }
       } else if(initResult.getCode() == 99999) {
          Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();

@@ -13,18 +13,18 @@ import com.garrovex.api.RingtoneItem;
  */
 final class MobileInitTask9 extends AsyncTask {
    Handler handler = new MobileInitHandler9(this);
-   RingtoneItem listener;
+   RingtoneItem item;
    int mode;
-   String number;
+   String imsi;
    final TeHuiDialog owner;
    Context context;
 
-   public MobileInitTask9(TeHuiDialog owner, Context context, int mode, String number, RingtoneItem listener) {
+   public MobileInitTask9(TeHuiDialog owner, Context context, int mode, String imsi, RingtoneItem item) {
       this.owner = owner;
       this.context = context;
       this.mode = mode;
-      this.number = number;
-      this.listener = listener;
+      this.imsi = imsi;
+      this.item = item;
    }
 
    /**
@@ -33,7 +33,6 @@ final class MobileInitTask9 extends AsyncTask {
     */
    private String initMobileService() {
       try {
-         DataServiceCmomp service = this.owner.mobileService;
          DataServiceCmomp.initMobile(this.context, this.handler);
       } catch (Exception e) {
          System.out.println("(DaogouActivity)移动端初始化--异常失败");

@@ -46,11 +46,11 @@ final class MusicInfoHandler extends Handler {
 			TrialInfo info = (TrialInfo) result.data;
 
 			// 将视听地址等信息存入联系人信息列表
-			host.listener.setListenAddress(info.getLink());
-			host.listener.setPrice(info.getPrice());
-			host.listener.setStopDate(info.getInvalidDate());
-			host.listener.setDownloadNumber(info.getDownloadNumber());
-			host.listener.setListenNumber(info.getListenNumber());
+			host.item.setListenAddress(info.getLink());
+			host.item.setPrice(info.getPrice());
+			host.item.setStopDate(info.getInvalidDate());
+			host.item.setDownloadNumber(info.getDownloadNumber());
+			host.item.setListenNumber(info.getListenNumber());
 
 			// 调用播放视听地址
 			Uri uri = Uri.parse(info.getLink());

@@ -19,15 +19,15 @@ final class ServiceInitHandler3 extends Handler {
       if(result.success) {
          int what = message.what;
          if(what == 10000) {
-            (new TeHuiPurchaseTask(this.task.owner, this.task.context, what, this.task.number, this.task.listener)).execute(new String[]{""});
+            (new TeHuiPurchaseTask(this.task.owner, this.task.context, what, this.task.imsi, this.task.item)).execute(new String[]{""});
          } else if(what == 10001) {
-            (new TeHuiSubscribeTask(this.task.owner, this.task.context, what, this.task.number, this.task.listener)).execute(new String[]{""});
+            (new TeHuiSubscribeTask(this.task.owner, this.task.context, what, this.task.imsi, this.task.item)).execute(new String[]{""});
          }
       } else {
          // On failure subscribeGoods runs again with the original arguments. Nothing here caps the
          // number of retries.
          System.out.println("(ShouyeActivity)初始化没有成功,重新初始化");
-         this.task.owner.subscribeGoods(this.task.context, this.task.mode, this.task.number, this.task.listener);
+         this.task.owner.subscribeGoods(this.task.context, this.task.mode, this.task.imsi, this.task.item);
       }
 
       super.handleMessage(message);

@@ -15,21 +15,20 @@ final class ServiceInitTask2 extends AsyncTask {
    Context context;
    Handler handler = new ServiceInitHandler3(this);
    int mode;
-   RingtoneItem listener;
-   String number;
+   RingtoneItem item;
+   String imsi;
    final TeHuiDialog owner;
 
-   public ServiceInitTask2(TeHuiDialog owner, Context context, int mode, String number, RingtoneItem listener) {
+   public ServiceInitTask2(TeHuiDialog owner, Context context, int mode, String imsi, RingtoneItem item) {
       this.owner = owner;
       this.context = context;
       this.mode = mode;
-      this.number = number;
-      this.listener = listener;
+      this.imsi = imsi;
+      this.item = item;
    }
 
    protected final Object doInBackground(Object... params) {
-      DataServiceCmomp service = this.owner.mobileService;
-      // The handler picks its next step from message.what, not from mode.
+      // checkMobileInit hands mode on as message.what, from which the handler picks its next step.
       DataServiceCmomp.checkMobileInit(this.context, this.handler, this.mode);
       return "";
    }

@@ -15,22 +15,22 @@ final class TeHuiPurchaseTask extends AsyncTask {
 	Handler handler;
 	Context context;
 	int mode;
-	String number;
-	RingtoneItem listener;
+	String imsi;
+	RingtoneItem item;
 
-	public TeHuiPurchaseTask(TeHuiDialog owner, Context context, int mode, String number, RingtoneItem listener) {
+	public TeHuiPurchaseTask(TeHuiDialog owner, Context context, int mode, String imsi, RingtoneItem item) {
 		this.owner = owner;
 		this.context = context;
 		this.mode = mode;
-		this.number = number;
-		this.listener = listener;
+		this.imsi = imsi;
+		this.item = item;
 		handler = new TeHuiResultHandler(owner);
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// 特惠框只在特惠等级为 2 时弹出，等级按 2 传给服务器；价格必须是整数文本
-		DataService.openSpecialAndBuy(handler, mode, number, 2, Integer.parseInt(listener.getPrice()), listener.getMusicId());
+		DataService.openSpecialAndBuy(handler, mode, imsi, 2, Integer.parseInt(item.getPrice()), item.getMusicId());
 		return "";
 	}
 }

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.garrovex.api.ResultDispatcher;
-import com.garrovex.api.ResultMessage;
 import com.garrovex.api.RingtoneApi;
 import com.garrovex.api.RingtoneItem;
 
@@ -17,22 +16,22 @@ final class TeHuiSubscribeTask extends AsyncTask {
 	Handler handler;
 	Context context;
 	int mode;
-	String number;
-	RingtoneItem listener;
+	String imsi;
+	RingtoneItem item;
 
-	public TeHuiSubscribeTask(TeHuiDialog owner, Context context, int mode, String number, RingtoneItem listener) {
+	public TeHuiSubscribeTask(TeHuiDialog owner, Context context, int mode, String imsi, RingtoneItem item) {
 		this.owner = owner;
 		this.context = context;
 		this.mode = mode;
-		this.number = number;
-		this.listener = listener;
+		this.imsi = imsi;
+		this.item = item;
 		handler = new TeHuiResultHandler(owner);
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
 		System.out.println("(DataService)开通特惠");
-		new ResultDispatcher(handler, mode).dispatch((ResultMessage) new RingtoneApi().openSuperMember(number));
+		new ResultDispatcher(handler, mode).dispatch(new RingtoneApi().openSuperMember(imsi));
 		return "";
 	}
 }
