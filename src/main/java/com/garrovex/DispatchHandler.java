@@ -12,10 +12,10 @@ import com.garrovex.api.ResultMessage;
 final class DispatchHandler extends Handler {
     final MobileInitByCodeTask owner;
 
-    DispatchHandler(MobileInitByCodeTask dispatchHandler)
+    DispatchHandler(MobileInitByCodeTask owner)
     {
         super();
-        owner = dispatchHandler;
+        this.owner = owner;
     }
 
     @Override
@@ -46,13 +46,13 @@ final class DispatchHandler extends Handler {
                     break;
 
                 case 30002:
-                    (new PurchaseTask2(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.code)).execute(new String[] {
+                    (new PurchaseTask2(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.level)).execute(new String[] {
                         ""
                     });
                     break;
 
                 case 30003:
-                    (new DownloadTask(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.code)).execute(new String[] {
+                    (new DownloadTask(owner.adapter, owner.context, DaogouActivity.imsi, owner.music, owner.level)).execute(new String[] {
                         ""
                     });
                     break;
@@ -67,7 +67,7 @@ final class DispatchHandler extends Handler {
         {
             System.out.println("(FriendsAdapter)初始化没有成功,重新初始化");
             // Initialisation failed: let the adapter start it again
-            owner.adapter.startPlayTask(owner.context, owner.slot, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText, owner.code);
+            owner.adapter.startPlayTask(owner.context, owner.actionId, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText, owner.level);
         }
         super.handleMessage(msg);
     }

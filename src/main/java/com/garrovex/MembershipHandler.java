@@ -14,28 +14,28 @@ final class MembershipHandler extends Handler {
 	}
 	
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		ResultMessage result = (ResultMessage)paramMessage.obj;
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		ResultMessage result = (ResultMessage)msg.obj;
 		if (result.success) {
 			System.out.println("已经开通了特惠会员，不需要弹出框");
 			// Data 1 submits action 30002, 2 shows the dialog and 3 submits 30003. If the cast
-			// fails, the error dialog shows and premiumSet stays 1, so 30002 is still submitted.
-			Integer premiumSet = 1;
+			// fails, the error dialog shows and level stays 1, so 30002 is still submitted.
+			Integer level = 1;
 			try {
-				premiumSet = (Integer)result.data;
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				level = (Integer)result.data;
+			} catch (Exception e) {
+				e.printStackTrace();
 				new TehuiDialog2(task.context, true, 0).show();
 			}
-			if (premiumSet==1){
-				task.adapter.submitAction(30002, task.context, task.item, premiumSet);
+			if (level==1){
+				task.adapter.submitAction(30002, task.context, task.item, level);
 			}
-			if (premiumSet==2){
+			if (level==2){
 				TeHuiDialog teHuiDialog = new TeHuiDialog(task.context, task.item,RecommendAdapter.isVip, task.adapter.rightButton);
 				teHuiDialog.show();
-			}else if (premiumSet==3){
-				task.adapter.submitAction(30003, task.context, task.item, premiumSet);
+			}else if (level==3){
+				task.adapter.submitAction(30003, task.context, task.item, level);
 			}
 		} else {
 			System.out.println("发生异常，弹出6元的框");

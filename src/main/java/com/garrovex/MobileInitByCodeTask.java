@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Checks mobile SDK init for the given slot and delivers the answer to DispatchHandler. Unlike
- * MobileInitTask3, slot comes before context in the constructor.
+ * Checks mobile SDK init for the given actionId and delivers the answer to DispatchHandler. Unlike
+ * MobileInitTask3, actionId comes before context in the constructor.
  */
 final class MobileInitByCodeTask extends
 		AsyncTask<Object, Object, Object> {
 	final RecommendAdapter adapter;
 
-	int slot;
+	int actionId;
 	Context context;
 	RingtoneItem music;
 	int position;
@@ -26,14 +26,14 @@ final class MobileInitByCodeTask extends
 	ProgressBar progressBar;
 	TextView validText;
 	Handler handler = new DispatchHandler(this);
-	int code;
+	int level;
 
 	public MobileInitByCodeTask(RecommendAdapter adapter,
-			int slot, Context context, RingtoneItem music, int position,
+			int actionId, Context context, RingtoneItem music, int position,
 			TextView indexView, ImageView playIcon,
-			ProgressBar progressBar, TextView validText, int code) {
+			ProgressBar progressBar, TextView validText, int level) {
 		this.adapter = adapter;
-		this.slot = slot;
+		this.actionId = actionId;
 		this.context = context;
 		this.music = music;
 		this.position = position;
@@ -41,13 +41,13 @@ final class MobileInitByCodeTask extends
 		this.playIcon = playIcon;
 		this.progressBar = progressBar;
 		this.validText = validText;
-		this.code = code;
+		this.level = level;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
 		adapter.mobileService.checkMobileInit(
-				context, handler, slot);
+				context, handler, actionId);
 		return "";
 	}
 

@@ -30,27 +30,27 @@ final class MobileInitHandler3 extends Handler {
 					ADActivity.versionName).execute("");
 			System.out.println("(FriendsAdapter)移动初始化成功！！！");
 			// 移动端初始化成功后继续后续操作逻辑
-			if (task.position == 10006) {
-				// position selects the follow-up. 10006 fetches the listen address for row slot.
-				// 30001 to 30004 start membership, purchase, download or gift. code is passed on
-				// as their position.
+			if (task.actionId == 10006) {
+				// actionId selects the follow-up. 10006 fetches the listen address for row
+				// position. 30001 to 30004 start membership, purchase, download or gift. level is
+				// passed on to the purchase and download.
 				new ListenAddressTask(
 						task.adapter, task.context, DaogouActivity.imsi,
-						task.music, task.slot, task.indexView, task.playIcon,
+						task.music, task.position, task.indexView, task.playIcon,
 						task.progressBar, task.validText).execute("");
-			} else if (task.position == 30001) {
+			} else if (task.actionId == 30001) {
 				new MembershipTask(
 						task.adapter, task.context, DaogouActivity.imsi, task.music)
 						.execute("");
-			} else if (task.position == 30002) {
+			} else if (task.actionId == 30002) {
 				new PurchaseTask2(task.adapter, task.context,
-						DaogouActivity.imsi, task.music, task.code)
+						DaogouActivity.imsi, task.music, task.level)
 						.execute("");
-			} else if (task.position == 30003) {
+			} else if (task.actionId == 30003) {
 				new DownloadTask(task.adapter, task.context,
-						DaogouActivity.imsi, task.music, task.code)
+						DaogouActivity.imsi, task.music, task.level)
 						.execute("");
-			} else if (task.position == 30004) {
+			} else if (task.actionId == 30004) {
 				new GiftTask(task.adapter, task.context,
 						DaogouActivity.imsi, task.music,
 						FriendsLingshengActivity.phoneNumber).execute("");

@@ -10,38 +10,38 @@ import android.widget.TextView;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Initializes the mobile SDK. MobileInitHandler3 then uses position to choose the follow-up task,
- * and slot is the list row passed on to it.
+ * Initializes the mobile SDK. MobileInitHandler3 then uses actionId to choose the follow-up task,
+ * and position is the list row passed on to it.
  */
 final class MobileInitTask3 extends
 		AsyncTask<Object, Object, Object> {
 	final RecommendAdapter adapter;
 
 	Context context;
-	int slot;
 	int position;
+	int actionId;
 	RingtoneItem music;
 	TextView indexView;
 	ImageView playIcon;
 	Handler handler = new MobileInitHandler3(this);
 	ProgressBar progressBar;
 	TextView validText;
-	int code;
+	int level;
 
 	public MobileInitTask3(RecommendAdapter adapter,
-			Context context, int position, RingtoneItem music, int slot,
+			Context context, int actionId, RingtoneItem music, int position,
 			TextView indexView, ImageView playIcon,
-			ProgressBar progressBar, TextView validText, int code) {
+			ProgressBar progressBar, TextView validText, int level) {
 		this.adapter = adapter;
 		this.context = context;
-		this.position = position;
+		this.actionId = actionId;
 		this.music = music;
-		this.slot = slot;
+		this.position = position;
 		this.indexView = indexView;
 		this.playIcon = playIcon;
 		this.progressBar = progressBar;
 		this.validText = validText;
-		this.code = code;
+		this.level = level;
 	}
 
 	protected final Object doInBackground(Object... params) {

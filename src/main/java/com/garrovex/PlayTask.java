@@ -12,23 +12,23 @@ final class PlayTask extends AsyncTask {
 	final RecommendAdapter adapter;
 	private Context context;
 	private RingtoneItem item;
-	private TextView titleView;
-	private ImageView coverView;
+	private TextView indexView;
+	private ImageView playIcon;
 	int position;
-	private ProgressBar progressView;
+	private ProgressBar progressBar;
 	
 	/**
-	 * The last argument is a ProgressBar despite its name; it is passed on as the row spinner.
+	 * The progress bar is passed on as the row spinner.
 	 */
-	public PlayTask(RecommendAdapter adapter, Context paramContext, RingtoneItem paramRingtoneItem, int paramInt, TextView paramTextView1, ImageView paramImageView, ProgressBar paramTextView2) {
+	public PlayTask(RecommendAdapter adapter, Context context, RingtoneItem item, int position, TextView indexView, ImageView playIcon, ProgressBar progressBar) {
 		super();
 		this.adapter = adapter;
-		this.context = paramContext;
-		this.item = paramRingtoneItem;
-		this.position = paramInt;
-		this.titleView = paramTextView1;
-		this.coverView = paramImageView;
-		this.progressView = paramTextView2;
+		this.context = context;
+		this.item = item;
+		this.position = position;
+		this.indexView = indexView;
+		this.playIcon = playIcon;
+		this.progressBar = progressBar;
 	}
 	
 	/**
@@ -37,16 +37,16 @@ final class PlayTask extends AsyncTask {
 	 */
 	private String playItem() {
 		try {
-			adapter.startPlay(context, item, position, coverView, progressView);
+			adapter.startPlay(context, item, position, playIcon, progressBar);
 			return "";
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return "";
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arrayOfObject) {
+	protected final Object doInBackground(Object... params) {
 		return playItem();
 	}
 }

@@ -60,8 +60,8 @@ public final class RecommendAdapter extends ArrayListAdapter {
 		isVip = false;
 	}
 	
-	public RecommendAdapter(Context paramContext) {
-		super(paramContext);
+	public RecommendAdapter(Context context) {
+		super(context);
 		// serverHelper is static and is used by ServerInitTask and MembershipTask, so an adapter
 		// must be constructed before those tasks run.
 		serverHelper = new DataService() ;
@@ -82,24 +82,23 @@ public final class RecommendAdapter extends ArrayListAdapter {
 	}
 	
 	/**
-	 * Passes -1 as the row position and no row views, so the task gets only the page code, item
-	 * and index.
+	 * Passes -1 as the row position and no row views, so the task gets only the action id, item
+	 * and level.
 	 */
-	public final void submitAction(int page, Context context, RingtoneItem item, int index) {
+	public final void submitAction(int actionId, Context context, RingtoneItem item, int level) {
 		DaogouActivity.isSupported();
-		new MobileInitByCodeTask(this, page, context, item, -1,null,null,null,null,index).execute(new String[]{""});
+		new MobileInitByCodeTask(this, actionId, context, item, -1,null,null,null,null,level).execute(new String[]{""});
 	}
 	
-	public final void startPlayTask(Context context, int position, RingtoneItem item, int gone, TextView valid, ImageView progress, ProgressBar playIcon, TextView price, int index) {
-		MobileInitTask3 task = new MobileInitTask3(this, context, position, item, gone, valid, progress, playIcon, price, index);
-		task.execute(new String[]{""});
+	public final void startPlayTask(Context context, int actionId, RingtoneItem item, int position, TextView indexView, ImageView playIcon, ProgressBar progressBar, TextView validText, int level) {
+		new MobileInitTask3(this, context, actionId, item, position, indexView, playIcon, progressBar, validText, level).execute(new String[]{""});
 	}
 	
 	/**
 	 * Runs on a PlayTask worker thread. MediaPlayer.create prepares synchronously, so this call
 	 * can block until the source is ready. Calls on the same adapter run one at a time.
 	 */
-	public final synchronized void startPlay(Context context, RingtoneItem item, int position, ImageView progress, ProgressBar playIcon) {
+	public final synchronized void startPlay(Context context, RingtoneItem item, int position, ImageView playIcon, ProgressBar progressBar) {
 		Logger.log("startPlay -- 1", "currentPosition : " + currentPosition + ", position : " + position);
 		Logger.log("startPlay -- 1", "isCreated : " + isCreated);
 		// 等待当前播放器创建完成后，只为仍是当前项的position创建一次播放器
@@ -120,7 +119,7 @@ public final class RecommendAdapter extends ArrayListAdapter {
 				Logger.log("startPlay -- 2", "isCreated : " + isCreated);
 				if (player != null) {
 					// 定义音乐播放缓冲监听
-					player.setOnBufferingUpdateListener(new BufferingUpdateListener(this, position, progress, playIcon));
+					player.setOnBufferingUpdateListener(new BufferingUpdateListener(this, position, playIcon, progressBar));
 					// 定义音乐播放完成监听
 					player.setOnCompletionListener(new PlayCompletionListener(this));
 				}
@@ -135,9 +134,9 @@ public final class RecommendAdapter extends ArrayListAdapter {
 					// A freshly created player is normally not playing, so the start branch is the
 					// usual path.
 					if (player != null && player.isPlaying()) {
-						progress.setBackgroundResource(R.drawable.h45);// 播放中显示
-						progress.setVisibility(View.VISIBLE);
-						playIcon.setVisibility(View.GONE);
+						playIcon.setBackgroundResource(R.drawable.h45);// 播放中显示
+						playIcon.setVisibility(View.VISIBLE);
+						progressBar.setVisibility(View.GONE);
 						notifyDataSetChanged();
 					} else if (player != null) {
 						player.start();
@@ -150,127 +149,126 @@ public final class RecommendAdapter extends ArrayListAdapter {
 		}
 	}
 	
-	public final void refreshItem(Context context, RingtoneItem item, int position, TextView valid, ImageView progress, ProgressBar playIcon, TextView price) {
-		MobileInitByCodeTask task = new MobileInitByCodeTask(this, 10006, context, item, position, valid, progress, playIcon, price, -1);
-		task.execute(new String[]{""});
+	public final void refreshItem(Context context, RingtoneItem item, int position, TextView indexView, ImageView playIcon, ProgressBar progressBar, TextView validText) {
+		new MobileInitByCodeTask(this, 10006, context, item, position, indexView, playIcon, progressBar, validText, -1).execute(new String[]{""});
 	}
 	
 	@Override
-    public final View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(final int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and the passed view is ignored, so no row is
 		// recycled.
-		paramView = LayoutInflater.from(super.context).inflate(R.layout.friendstuijianadapter, null);
+		convertView = LayoutInflater.from(super.context).inflate(R.layout.friendstuijianadapter, null);
 		ViewHolder3 holder = new ViewHolder3();
-		holder.layout = ((LinearLayout)paramView.findViewById(R.id.friendstuijian_layout));
-		holder.indexId = ((TextView)paramView.findViewById(R.id.friendstuijian_xuhao));
-		holder.imageId = ((ImageView)paramView.findViewById(R.id.friendstuijian_tupian_button));
-		holder.progressBar = ((ProgressBar)paramView.findViewById(R.id.friendstuijian_waitProgressBar));
-		holder.titleId = ((TextView)paramView.findViewById(R.id.friendstuijian_musicname));
-		holder.ownerId = ((TextView)paramView.findViewById(R.id.friendstuijian_musicowner));
-		holder.listenTimesId = ((TextView)paramView.findViewById(R.id.friendstuijian_listennumber));
-		holder.downloadTimesId = ((TextView)paramView.findViewById(R.id.friendstuijian_downloadnumber));
-		holder.priceImageId = ((ImageView)paramView.findViewById(R.id.friendstuijian_image));
-		holder.layout2 = ((LinearLayout)paramView.findViewById(R.id.friendstuijian_btn_layout));
-		holder.priceId = ((TextView)paramView.findViewById(R.id.friendstuijian_money));
-		holder.buttonId1 = ((Button)paramView.findViewById(R.id.friendstuijian_zenggeita));
-		holder.buttonId2 = ((Button)paramView.findViewById(R.id.friendslingshengadapter_woyaoyong));
-		final RingtoneItem item = (RingtoneItem)super.items.get(paramInt);
+		holder.layout = ((LinearLayout)convertView.findViewById(R.id.friendstuijian_layout));
+		holder.indexView = ((TextView)convertView.findViewById(R.id.friendstuijian_xuhao));
+		holder.playIcon = ((ImageView)convertView.findViewById(R.id.friendstuijian_tupian_button));
+		holder.progressBar = ((ProgressBar)convertView.findViewById(R.id.friendstuijian_waitProgressBar));
+		holder.titleView = ((TextView)convertView.findViewById(R.id.friendstuijian_musicname));
+		holder.ownerView = ((TextView)convertView.findViewById(R.id.friendstuijian_musicowner));
+		holder.listenView = ((TextView)convertView.findViewById(R.id.friendstuijian_listennumber));
+		holder.downloadView = ((TextView)convertView.findViewById(R.id.friendstuijian_downloadnumber));
+		holder.priceImage = ((ImageView)convertView.findViewById(R.id.friendstuijian_image));
+		holder.buttonLayout = ((LinearLayout)convertView.findViewById(R.id.friendstuijian_btn_layout));
+		holder.priceView = ((TextView)convertView.findViewById(R.id.friendstuijian_money));
+		holder.giftButton = ((Button)convertView.findViewById(R.id.friendstuijian_zenggeita));
+		holder.buyButton = ((Button)convertView.findViewById(R.id.friendslingshengadapter_woyaoyong));
+		final RingtoneItem item = (RingtoneItem)super.items.get(position);
 		// The first matching case picks the icon: playing beats buffering, and buffering beats
 		// completed or paused.
-		if (currentPosition == paramInt) {
+		if (currentPosition == position) {
 			if (player == null) {
 				// 开始时显示首张图片
-				holder.indexId.setVisibility(View.GONE);
-				holder.imageId.setBackgroundResource(R.drawable.h46);
-				holder.imageId.setVisibility(View.VISIBLE);
+				holder.indexView.setVisibility(View.GONE);
+				holder.playIcon.setBackgroundResource(R.drawable.h46);
+				holder.playIcon.setVisibility(View.VISIBLE);
 				holder.progressBar.setVisibility(View.GONE);
 			} else if(player != null && player.isPlaying()) {
 				// 播放时要显示
-				holder.indexId.setVisibility(View.GONE);
-				holder.imageId.setBackgroundResource(R.drawable.h45);
-				holder.imageId.setVisibility(View.VISIBLE);
+				holder.indexView.setVisibility(View.GONE);
+				holder.playIcon.setBackgroundResource(R.drawable.h45);
+				holder.playIcon.setVisibility(View.VISIBLE);
 				holder.progressBar.setVisibility(View.GONE);
 			} else if(player != null && isBuffering){
-				holder.indexId.setVisibility(View.GONE);
-				holder.imageId.setVisibility(View.GONE);
+				holder.indexView.setVisibility(View.GONE);
+				holder.playIcon.setVisibility(View.GONE);
 				holder.progressBar.setVisibility(View.VISIBLE);
 			} else if(player != null && (isPlayCompleted||isPaused)) {
 				// 播放完成后要显示播放图片
-				holder.indexId.setVisibility(View.GONE);
-				holder.imageId.setBackgroundResource(R.drawable.h44);
-				holder.imageId.setVisibility(View.VISIBLE);
+				holder.indexView.setVisibility(View.GONE);
+				holder.playIcon.setBackgroundResource(R.drawable.h44);
+				holder.playIcon.setVisibility(View.VISIBLE);
 				holder.progressBar.setVisibility(View.GONE);
 			}
 			// 播放时要显示
-			holder.layout2.setVisibility(View.VISIBLE);
+			holder.buttonLayout.setVisibility(View.VISIBLE);
 		}  else {
 			// Shows a 1-based index; position 0 shows 1.
-			holder.indexId.setText(paramInt + 1+"");
-			holder.indexId.setVisibility(View.VISIBLE);
-			holder.imageId.setVisibility(View.GONE);
+			holder.indexView.setText(position + 1+"");
+			holder.indexView.setVisibility(View.VISIBLE);
+			holder.playIcon.setVisibility(View.GONE);
 			holder.progressBar.setVisibility(View.GONE);
 			// 非当前项要隐藏
-			holder.layout2.setVisibility(View.GONE);
+			holder.buttonLayout.setVisibility(View.GONE);
 		}
-		holder.titleId.setText(item.getName());
-		holder.ownerId.setText(item.getOwner());
+		holder.titleView.setText(item.getName());
+		holder.ownerView.setText(item.getOwner());
 		// Both counts must be present, otherwise both show 0.
 		if (item.getListenNumber()!=null&&item.getDownloadNumber()!=null) {
-			holder.listenTimesId.setText("播放："+item.getListenNumber());
-			holder.downloadTimesId.setText("下载："+item.getDownloadNumber());
+			holder.listenView.setText("播放："+item.getListenNumber());
+			holder.downloadView.setText("下载："+item.getDownloadNumber());
 			// 隐藏帮助图片
-			holder.priceImageId.setVisibility(View.GONE);
+			holder.priceImage.setVisibility(View.GONE);
 		} else {
-			holder.listenTimesId.setText("播放：0");
-			holder.downloadTimesId.setText("下载：0");
+			holder.listenView.setText("播放：0");
+			holder.downloadView.setText("下载：0");
 			// 隐藏帮助图片
-			holder.priceImageId.setVisibility(View.GONE);
+			holder.priceImage.setVisibility(View.GONE);
 		}
 		// 数据准备好的时候
 		if(item.getPrice() != null && !"".equals(item.getPrice()) && item.getStopDate() != null && !"".equals(item.getStopDate())){
 			// Only reached with a non-empty price and stop date; otherwise the row shows the
 			// refreshing text.
-			String result2 = null;
+			String priceText = null;
 			// 得到资费价格
 			String price = item.getPrice();
 			if(price == null){
-				result2 = "0.00";
+				priceText = "0.00";
 			}else{
 				// The last two digits become the decimal part: 5 gives 0.05, 50 gives 0.50 and
 				// 1234 gives 12.34.
 				price = price.trim();
 				if(price.length() < 3){
 					if(price.length() == 0){
-						result2 = "0.00";
+						priceText = "0.00";
 					}else if(price.length() == 1){
-						result2 = "0.0"+price;
+						priceText = "0.0"+price;
 					}else if(price.length() == 2){
-						result2 = "0."+price;
+						priceText = "0."+price;
 					}
 				}else{
-					result2 = price.substring(0,price.length()-2)+"."+price.substring(price.length()-2);
+					priceText = price.substring(0,price.length()-2)+"."+price.substring(price.length()-2);
 				}
 			}
 			// 得到资费时间
 			String stopDate = item.getStopDate();
-			String time1 = null;
-			String time2 = null;
-			String time3 = null;
+			String year = null;
+			String month = null;
+			String day = null;
 			// The length check is on the trimmed string; fewer than 8 characters shows 0000-00-00.
 			if(stopDate == null || stopDate.trim().length() < 8){
-				time1 = "0000";
-				time2 = "00";
-				time3 = "00";
+				year = "0000";
+				month = "00";
+				day = "00";
 			}else{
 				// Characters 0-3, 4-5 and 6 onward form the parts, so 12345678 shows 1234-56-78;
 				// anything past eight characters stays in the last part.
-				time1 = stopDate.substring(0,4);
-				time2 = stopDate.substring(4,6);
-				time3 = stopDate.substring(6);
+				year = stopDate.substring(0,4);
+				month = stopDate.substring(4,6);
+				day = stopDate.substring(6);
 			}
-			holder.priceId.setText("有效时间至 "+time1+"-"+time2+"-"+time3+", 资费 "+result2+"元");
+			holder.priceView.setText("有效时间至 "+year+"-"+month+"-"+day+", 资费 "+priceText+"元");
 		}else{
-			holder.priceId.setText("正在刷新……");
+			holder.priceView.setText("正在刷新……");
 		}
 		
 		/**
@@ -284,62 +282,61 @@ public final class RecommendAdapter extends ArrayListAdapter {
 			// map is recreated here.
 			recommendStates = new HashMap();
 			recommendStates.put(item.getMusicId(), 1);
-			holder.buttonId2.setBackgroundResource(R.drawable.friendstuijian_woxiangyong);
-			holder.buttonId2.setEnabled(true);
+			holder.buyButton.setBackgroundResource(R.drawable.friendstuijian_woxiangyong);
+			holder.buyButton.setEnabled(true);
 		}else if(recommendStates.containsKey(item.getMusicId())){
 			// A state other than 1, 2 or 3 leaves the button as inflated.
 			int state = (Integer)recommendStates.get(item.getMusicId());
 			if(state == 1){//如果标志位状态为1，触发事件
-				holder.buttonId2.setBackgroundResource(R.drawable.friendstuijian_woxiangyong);
-				holder.buttonId2.setEnabled(true);
+				holder.buyButton.setBackgroundResource(R.drawable.friendstuijian_woxiangyong);
+				holder.buyButton.setEnabled(true);
 			}else if(state == 2){//如果标志位状态为2，正在处理购买事件
-				holder.buttonId2.setBackgroundResource(R.drawable.tuijianchulizhong);
-				holder.buttonId2.setEnabled(false);
+				holder.buyButton.setBackgroundResource(R.drawable.tuijianchulizhong);
+				holder.buyButton.setEnabled(false);
 			}else if(state == 3){//如果标志位状态为3，购买事件完成
-				holder.buttonId2.setBackgroundResource(R.drawable.woxiangyong3);
-				holder.buttonId2.setEnabled(false);
+				holder.buyButton.setBackgroundResource(R.drawable.woxiangyong3);
+				holder.buyButton.setEnabled(false);
 			}
 		}else{//首次出现的歌曲，初始化为可点击状态
 			recommendStates.put(item.getMusicId(), 1);
-			holder.buttonId2.setBackgroundResource(R.drawable.friendstuijian_woxiangyong);
-			holder.buttonId2.setEnabled(true);
+			holder.buyButton.setBackgroundResource(R.drawable.friendstuijian_woxiangyong);
+			holder.buyButton.setEnabled(true);
 		}
 		// “我想用”按钮点击事件
-		holder.buttonId2.setOnClickListener(new BuyClickListener(this, context, item, holder.buttonId2));
+		holder.buyButton.setOnClickListener(new BuyClickListener(this, context, item, holder.buyButton));
 		
 		// giftStates follows the same 1/2/3 rule for the gift button.
 		if(giftStates == null){
 			giftStates = new HashMap();
 			giftStates.put(item.getMusicId(), 1);
-			holder.buttonId1.setBackgroundResource(R.drawable.friendstuijian_zengsongta);
-			holder.buttonId1.setEnabled(true);
+			holder.giftButton.setBackgroundResource(R.drawable.friendstuijian_zengsongta);
+			holder.giftButton.setEnabled(true);
 		}else if(giftStates.containsKey(item.getMusicId())){
 			int state = (Integer)giftStates.get(item.getMusicId());
 			if(state == 1){//如果标志位状态为1，触发事件
-				holder.buttonId1.setBackgroundResource(R.drawable.friendstuijian_zengsongta);
-				holder.buttonId1.setEnabled(true);
+				holder.giftButton.setBackgroundResource(R.drawable.friendstuijian_zengsongta);
+				holder.giftButton.setEnabled(true);
 			}else if(state == 2){//如果标志位状态为2，正在处理购买事件
-				holder.buttonId1.setBackgroundResource(R.drawable.tuijianchulizhong);
-				holder.buttonId1.setEnabled(false);
+				holder.giftButton.setBackgroundResource(R.drawable.tuijianchulizhong);
+				holder.giftButton.setEnabled(false);
 			}else if(state == 3){//如果标志位状态为3，购买事件完成
-				holder.buttonId1.setBackgroundResource(R.drawable.zengsong3);
-				holder.buttonId1.setEnabled(false);
+				holder.giftButton.setBackgroundResource(R.drawable.zengsong3);
+				holder.giftButton.setEnabled(false);
 			}
 		}else{//首次出现的歌曲，初始化为可点击状态
 			giftStates.put(item.getMusicId(), 1);
-			holder.buttonId1.setBackgroundResource(R.drawable.friendstuijian_zengsongta);
-			holder.buttonId1.setEnabled(true);
+			holder.giftButton.setBackgroundResource(R.drawable.friendstuijian_zengsongta);
+			holder.giftButton.setEnabled(true);
 		}
 		
-		holder.buttonId1.setOnClickListener(new GiftClickListener(this, context, item, holder.buttonId1));
+		holder.giftButton.setOnClickListener(new GiftClickListener(this, context, item, holder.giftButton));
 		
-		final Context context1 = context;
 		// The listener holds this call's row views, which the next getView for this position
 		// replaces.
-		paramView.setOnClickListener(new PlayClickListener(this, context1, item, paramInt, holder.indexId, holder.imageId, holder.progressBar, holder.layout2, holder.priceId, holder.buttonId1, holder.buttonId2));
+		convertView.setOnClickListener(new PlayClickListener(this, context, item, position, holder.indexView, holder.playIcon, holder.progressBar, holder.buttonLayout, holder.priceView, holder.giftButton, holder.buyButton));
 		// Only the latest view per position is kept; earlier ones are overwritten.
-		viewMap.put(paramInt, paramView);
-		return paramView;
+		viewMap.put(position, convertView);
+		return convertView;
     }
 	
 	/**

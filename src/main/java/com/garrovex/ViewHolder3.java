@@ -14,16 +14,16 @@ final class ViewHolder3 {
 	 * Filled fresh in every getView call and never reused between rows.
 	 */
 	LinearLayout layout;
-	TextView indexId;
-	ImageView imageId;
+	TextView indexView;
+	ImageView playIcon;
 	ProgressBar progressBar;
-	TextView titleId;
-	TextView ownerId;
-	TextView listenTimesId;
-	TextView downloadTimesId;
-	ImageView priceImageId;
-	LinearLayout layout2;
-	TextView priceId;
-	Button buttonId1;
-	Button buttonId2;
+	TextView titleView;
+	TextView ownerView;
+	TextView listenView;
+	TextView downloadView;
+	ImageView priceImage;
+	LinearLayout buttonLayout;
+	TextView priceView;
+	Button giftButton;
+	Button buyButton;
 }
