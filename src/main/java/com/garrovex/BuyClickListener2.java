@@ -18,7 +18,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 		// Disabled so repeated taps cannot start a second request; the failure handlers enable it
 		// again.
 		activity.confirmButton.setEnabled(false);
-		activity.loadSong(20000, -1);
+		activity.submitAction(20000, -1);
 	}
 
 }

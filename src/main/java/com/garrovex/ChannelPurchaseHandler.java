@@ -6,8 +6,8 @@ import android.os.Message;
 import com.garrovex.api.ResultMessage;
 
 /**
- * Acts on the status in data: 1 calls loadSong(10003), 2 shows TeHuiDialog, 3 calls
- * loadSong(10002), and other values do nothing.
+ * Acts on the status in data: 1 calls submitAction(10003), 2 shows TeHuiDialog, 3 calls
+ * submitAction(10002), and other values do nothing.
  */
 final class ChannelPurchaseHandler extends Handler {
 
@@ -26,7 +26,7 @@ final class ChannelPurchaseHandler extends Handler {
 			Integer renewStatus = Integer.valueOf(1);
 			try {
 				// If data is not an Integer, TehuiDialog2 is shown and the status stays 1, so
-				// loadSong(10003, 1) still runs.
+				// submitAction(10003, 1) still runs.
 				renewStatus = (Integer) msgObj.data;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -34,14 +34,14 @@ final class ChannelPurchaseHandler extends Handler {
 				dlg.show();
 			}
 			if (renewStatus.intValue() == 1) {
-				task.activity.loadSong(10003, renewStatus.intValue());
+				task.activity.submitAction(10003, renewStatus.intValue());
 			}
 			if (renewStatus.intValue() == 2) {
-				TeHuiDialog dlg = new TeHuiDialog(task.context, ShitingActivityNotification.currentMusic, ShitingActivityNotification.owner, task.activity.cancelButton, task.activity.confirmButton);
+				TeHuiDialog dlg = new TeHuiDialog(task.context, ShitingActivityNotification.currentMusic, ShitingActivityNotification.isOwner, task.activity.cancelButton, task.activity.confirmButton);
 				dlg.show();
 			} else {
 				if (renewStatus.intValue() == 3) {
-					task.activity.loadSong(10002, renewStatus.intValue());
+					task.activity.submitAction(10002, renewStatus.intValue());
 				}
 			} 
 		} else {

@@ -67,7 +67,7 @@ final class DispatchHandler extends Handler {
         {
             System.out.println("(FriendsAdapter)初始化没有成功,重新初始化");
             // Initialisation failed: let the adapter start it again
-            owner.adapter.startPlayTask(owner.context, owner.actionId, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText, owner.level);
+            owner.adapter.initAndSubmitAction(owner.context, owner.actionId, owner.music, owner.position, owner.indexView, owner.playIcon, owner.progressBar, owner.validText, owner.level);
         }
         super.handleMessage(msg);
     }

@@ -55,7 +55,7 @@ final class MemberCheckHandler extends Handler {
 			// data must not be null on success, since these comparisons unbox it.
 			if (customerType == 1) {
 				// 播放试听（10003）
-				task.activity.playSegment(10003, customerType);
+				task.activity.submitAction(10003, customerType);
 
 			}
 
@@ -71,7 +71,7 @@ final class MemberCheckHandler extends Handler {
 				tehuiDialog.show();
 			} else if (customerType == 3) {
 				// 播放试听（10002）
-				task.activity.playSegment(10002, customerType);
+				task.activity.submitAction(10002, customerType);
 			}
 		} else {
 			// This branch only logs; the confirm button is not changed here.

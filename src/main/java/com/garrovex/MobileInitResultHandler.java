@@ -35,11 +35,11 @@ final class MobileInitResultHandler extends Handler {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				new MusicOrderTask(task.activity,
 						DaogouActivity.imsi,
-						task.amount).execute(new String[] { "" });
+						task.level).execute(new String[] { "" });
 			} else if (task.type == 10003) {
 				new MusicPurchaseTask(task.activity,
 						DaogouActivity.imsi,
-						task.amount).execute(new String[] { "" });
+						task.level).execute(new String[] { "" });
 			} else if (task.type == 20000) {
 				new ChannelPurchaseTask(task.activity, task.context,
 						DaogouActivity.imsi)
@@ -77,7 +77,7 @@ final class MobileInitResultHandler extends Handler {
 					.setBackgroundResource(R.drawable.shitingquedingbtn);
 			task.activity.confirmButton.setEnabled(true);
 
-			if (!ShitingActivityNotification.owner) {
+			if (!ShitingActivityNotification.isOwner) {
 				Toast.makeText(task.activity,
 						ShitingActivityNotification.currentMusic.getName() + " : 订购失败",
 						Toast.LENGTH_LONG).show();

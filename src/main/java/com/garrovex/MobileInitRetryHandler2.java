@@ -24,12 +24,12 @@ final class MobileInitRetryHandler2 extends Handler {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				new MusicOrderTask(task.activity,
 						DaogouActivity.imsi,
-						task.amount).execute(new String[] { "" });
+						task.level).execute(new String[] { "" });
 			} else if (yidongID == 10003) {
 				// 调用特惠会员接口
 				new MusicPurchaseTask(task.activity,
 						DaogouActivity.imsi,
-						task.amount).execute(new String[] { "" });
+						task.level).execute(new String[] { "" });
 			} else if (yidongID == 20000) {
 				new ChannelPurchaseTask(task.activity, task.context,
 						DaogouActivity.imsi)
@@ -38,10 +38,10 @@ final class MobileInitRetryHandler2 extends Handler {
 		}
 		else {
 			System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
-			// On failure, initialisation starts again through loadRelated with the same type and
-			// amount.
-			task.activity.loadRelated(task.context, task.type,
-					task.amount);
+			// On failure, initialisation starts again through initAndSubmitAction with the same type and
+			// level.
+			task.activity.initAndSubmitAction(task.context, task.type,
+					task.level);
 		}
 		super.handleMessage(msg);
 	}

@@ -6,22 +6,22 @@ import android.os.Handler;
 
 /**
  * Checks SDK initialisation for type. MobileInitRetryHandler2 then either continues the payment or
- * calls loadRelated again.
+ * calls initAndSubmitAction again.
  */
 final class MobileInitRetryTask2 extends AsyncTask<String, Void, String> {
 
-	public MobileInitRetryTask2(ShitingActivityNotification activity, int type, Context context, int amount) {
+	public MobileInitRetryTask2(ShitingActivityNotification activity, int type, Context context, int level) {
 		this.activity = activity;
 		this.type = type;
 		this.context = context;
-		this.amount = amount;
+		this.level = level;
 	}
 
 	final ShitingActivityNotification activity;
 	Handler handler = new MobileInitRetryHandler2(this);
 	int type;
 	Context context;
-	int amount;
+	int level;
 
 	@Override
 	protected String doInBackground(String... params) {

@@ -6,20 +6,20 @@ import android.os.Handler;
 
 /**
  * Initialises the mobile SDK in the background; MobileInitResultHandler then starts the task
- * chosen by type, with amount.
+ * chosen by type, with level.
  */
 final class MobileInitTask10 extends AsyncTask<String, Void, String> {
 
 	public MobileInitTask10(ShitingActivityNotification activity, Context context,
-			int code, int num) {
+			int type, int level) {
 		this.activity = activity;
 		this.context = context;
-		type = code;
-		amount = num;
+		this.type = type;
+		this.level = level;
 	}
 
 	int type;
-	int amount;
+	int level;
 	final ShitingActivityNotification activity;
 	Handler handler = new MobileInitResultHandler(this);
 	Context context;

@@ -24,7 +24,7 @@ final class MusicPurchaseHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		ResultMessage msgObj = (ResultMessage) msg.obj;
 		if (msgObj.success) {// 订购彩铃成功调用
-			if (!ShitingActivityNotification.owner) {
+			if (!ShitingActivityNotification.isOwner) {
 				Toast.makeText(task.activity, "订购成功！",
 						Toast.LENGTH_LONG).show();
 			}
@@ -49,7 +49,7 @@ final class MusicPurchaseHandler extends Handler {
 					.setBackgroundResource(R.drawable.shitingquedingbtn);
 			task.activity.confirmButton.setEnabled(true);
 
-			if (!ShitingActivityNotification.owner) {
+			if (!ShitingActivityNotification.isOwner) {
 				Toast.makeText(task.activity,
 						errorCode,
 						Toast.LENGTH_LONG).show();

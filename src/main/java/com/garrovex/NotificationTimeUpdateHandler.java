@@ -44,21 +44,21 @@ final class NotificationTimeUpdateHandler extends Handler {
 				+ ", secondAll : " + activity.durationSeconds);
 
 		// 计算播放到第几分和分已经播放了几秒,格式化几分几秒播放了（如 2:03）
-		activity.positionSeconds = (int) (activity.playedMillis / (60 * 1000));
-		// Example: playedMillis 125000 gives positionSeconds 2 and lastPosition 5, shown as
+		activity.playedMinutes = (int) (activity.playedMillis / (60 * 1000));
+		// Example: playedMillis 125000 gives playedMinutes 2 and playedSeconds 5, shown as
 		// "2:05". With durationSeconds 250 progress is 50. durationSeconds must be positive.
-		activity.lastPosition= (int) (activity.playedMillis % (60 * 1000) / 1000);
+		activity.playedSeconds= (int) (activity.playedMillis % (60 * 1000) / 1000);
 
-		System.out.println(activity.positionSeconds
+		System.out.println(activity.playedMinutes
 				+ ":"
-				+ (activity.lastPosition >= 10 ? activity.lastPosition
-						: "0" + activity.lastPosition)
+				+ (activity.playedSeconds >= 10 ? activity.playedSeconds
+						: "0" + activity.playedSeconds)
 				+ activity.timeLabel);
 		// 显示播放时间
-		ShitingActivityNotification.timeText.setText(activity.positionSeconds
+		ShitingActivityNotification.timeText.setText(activity.playedMinutes
 				+ ":"
-				+ (activity.lastPosition >= 10 ? activity.lastPosition
-						: "0" + activity.lastPosition)
+				+ (activity.playedSeconds >= 10 ? activity.playedSeconds
+						: "0" + activity.playedSeconds)
 				+ activity.timeLabel);
 		// 设置播放进度条
 		ShitingActivityNotification.progressBar

@@ -37,6 +37,6 @@ final class QueryClickListener implements View.OnClickListener {
 		// Stays disabled until a failure path re-enables it, which blocks duplicate requests.
 		// InitHandler and SdkInitHandler route action id 20000 to MemberCheckTask.
 		activity.confirmButton.setEnabled(false);
-		activity.playSegment(20000, -1);
+		activity.submitAction(20000, -1);
 	}
 }

@@ -90,7 +90,7 @@ public final class RecommendAdapter extends ArrayListAdapter {
 		new MobileInitByCodeTask(this, actionId, context, item, -1,null,null,null,null,level).execute(new String[]{""});
 	}
 	
-	public final void startPlayTask(Context context, int actionId, RingtoneItem item, int position, TextView indexView, ImageView playIcon, ProgressBar progressBar, TextView validText, int level) {
+	public final void initAndSubmitAction(Context context, int actionId, RingtoneItem item, int position, TextView indexView, ImageView playIcon, ProgressBar progressBar, TextView validText, int level) {
 		new MobileInitTask3(this, context, actionId, item, position, indexView, playIcon, progressBar, validText, level).execute(new String[]{""});
 	}
 	

@@ -54,9 +54,9 @@ final class SdkInitHandler extends Handler {
 
 		} else {
 			System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
-			// A failure runs fetchPreview again with the same action and level. This code sets no
+			// A failure runs initAndSubmitAction again with the same action and level. This code sets no
 			// retry limit, so each failure triggers another attempt.
-			task.activity.fetchPreview(task.context, task.actionId, task.level);
+			task.activity.initAndSubmitAction(task.context, task.actionId, task.level);
 		}
 
 		super.handleMessage(msg);

@@ -61,21 +61,21 @@ public class ShitingActivity extends Activity {
 	Button confirmButton;
 	private TextView titleView;
 	public static boolean isOwner;
-	public final void playSegment(int startTime, int totalTime) {
+	public final void submitAction(int actionId, int level) {
 		DaogouActivity.isSupported();
-		new SdkInitTask(this, startTime, this, totalTime).execute("");
+		new SdkInitTask(this, actionId, this, level).execute("");
 	}
 	
-	public final void fetchPreview(Context context, int startTime, int endTime) {
-		new InitTask2(this, context, startTime, endTime).execute("");
+	public final void initAndSubmitAction(Context context, int actionId, int level) {
+		new InitTask2(this, context, actionId, level).execute("");
 	}
 	
 	long startMillis;
 	long elapsedMillis;
 	String durationText;
 	int durationSeconds;
+	int playedMinutes;
 	int playedSeconds;
-	int positionSeconds;
 	private int durationMillis;
 	TextView giftText;
 	ImageView giftImage;

@@ -37,7 +37,7 @@ public class ShitingActivityNotification extends Activity {
     private String title;
     private String fromPage;
     private int pageIndex;
-    public static boolean owner;
+    public static boolean isOwner;
     
     MediaPlayer player;
     DataServiceCmomp mobileService;
@@ -48,8 +48,8 @@ public class ShitingActivityNotification extends Activity {
     Timer timer;
     private int durationMillis;
     int durationSeconds;
-    int positionSeconds;
-    int lastPosition;
+    int playedMinutes;
+    int playedSeconds;
     String timeLabel;
     /**
      * These views are static, so code outside the instance can reach them. Each new instance
@@ -100,19 +100,17 @@ public class ShitingActivityNotification extends Activity {
     }
     
     private String defaultText;
-    public final void loadSong(int loadType, int loadRingtones)
+    public final void submitAction(int actionId, int level)
     {
         DaogouActivity.isSupported();
-        MobileInitRetryTask2 downloadMusicTask = new MobileInitRetryTask2(
-                this, loadType, this,loadRingtones);
-        downloadMusicTask.execute("");
+        new MobileInitRetryTask2(
+                this, actionId, this,level).execute("");
     }
     
-    public final void loadRelated(Context context, int loadType, int loadRingtones)
+    public final void initAndSubmitAction(Context context, int actionId, int level)
     {
-        MobileInitTask10 relatedMusicTask = new MobileInitTask10(
-                this, context, loadType, loadRingtones);
-        relatedMusicTask.execute("");
+        new MobileInitTask10(
+                this, context, actionId, level).execute("");
     }
 
     
@@ -141,12 +139,12 @@ public class ShitingActivityNotification extends Activity {
         // and stays null otherwise.
         if (getIntent().getBooleanExtra("isOwner", true)) {
         	defaultText = getIntent().getStringExtra("defaultString");
-        	owner = true;
+        	isOwner = true;
         }else{
-        	owner = false;
+        	isOwner = false;
         }
         
-        Logger.log("ShitingActivityNotification", "isOwner : " + owner + ", defaultString : " + defaultText);
+        Logger.log("ShitingActivityNotification", "isOwner : " + isOwner + ", defaultString : " + defaultText);
       
         // currentMusic is static. When the intent carries no bundle, the item from an earlier
         // instance stays in place. Code further down dereferences it without a null check, so one
@@ -238,11 +236,11 @@ public class ShitingActivityNotification extends Activity {
                 Bitmap b = (Bitmap) ShouyeActivity.loadingMap.get(pageIndex);
                 backgroundLayout.setBackgroundDrawable(new BitmapDrawable(b));
             }else{
-                // Math.random() is in [0, 1), so the cast gives 0 to 6 and a is 1 to 7. Each of
-                // the seven backgrounds is equally likely. For example, 0.5 * 7 is 3.5, which
-                // truncates to 3, so a is 4.
-                int a = 1 + (int) (Math.random() * 7);
-                switch (a) {
+                // Math.random() is in [0, 1), so the cast gives 0 to 6 and backgroundIndex is 1 to
+                // 7. Each of the seven backgrounds is equally likely. For example, 0.5 * 7 is 3.5,
+                // which truncates to 3, so backgroundIndex is 4.
+                int backgroundIndex = 1 + (int) (Math.random() * 7);
+                switch (backgroundIndex) {
                 case 1:
                     backgroundLayout.setBackgroundResource(R.drawable.ss1);
                     break;
@@ -267,8 +265,8 @@ public class ShitingActivityNotification extends Activity {
                 }
             }
         } else {
-            int a = 1 + (int) (Math.random() * 7);
-            switch (a) {
+            int backgroundIndex = 1 + (int) (Math.random() * 7);
+            switch (backgroundIndex) {
             case 1:
                 backgroundLayout.setBackgroundResource(R.drawable.ss1);
                 break;
@@ -365,7 +363,7 @@ public class ShitingActivityNotification extends Activity {
         // ****************  播放铃声代码 end  ****************
        
         
-        if (owner) {
+        if (isOwner) {
         	shitingTitleText.setText(defaultText);
         	descriptionText.setVisibility(View.GONE);
         	feeText.setVisibility(View.GONE);

@@ -44,21 +44,21 @@ final class TimeUpdateHandler extends Handler {
 				+ ", secondAll : " + activity.durationSeconds);
 
 		// 计算播放到第几分和分已经播放了几秒,格式化几分几秒播放了（如 2:03）
-		activity.playedSeconds = (int) (activity.elapsedMillis / (60 * 1000));
+		activity.playedMinutes = (int) (activity.elapsedMillis / (60 * 1000));
 		// Example: elapsedMillis 123000 gives 2 and 3, shown as "2:03". With durationSeconds 300
 		// the bar gets 41. durationSeconds must be positive.
-		activity.positionSeconds = (int) (activity.elapsedMillis % (60 * 1000) / 1000);
+		activity.playedSeconds = (int) (activity.elapsedMillis % (60 * 1000) / 1000);
 
-		System.out.println(activity.playedSeconds
+		System.out.println(activity.playedMinutes
 				+ ":"
-				+ (activity.positionSeconds >= 10 ? activity.positionSeconds
-						: "0" + activity.positionSeconds)
+				+ (activity.playedSeconds >= 10 ? activity.playedSeconds
+						: "0" + activity.playedSeconds)
 				+ activity.durationText);
 		// 显示播放时间
-		ShitingActivity.timeView.setText(activity.playedSeconds
+		ShitingActivity.timeView.setText(activity.playedMinutes
 				+ ":"
-				+ (activity.positionSeconds >= 10 ? activity.positionSeconds
-						: "0" + activity.positionSeconds)
+				+ (activity.playedSeconds >= 10 ? activity.playedSeconds
+						: "0" + activity.playedSeconds)
 				+ activity.durationText);
 		// 设置播放进度条
 		ShitingActivity.progressBar
