@@ -61,7 +61,7 @@ public final class FriendsAdapter
   /**
    * Checks the existing init state first and uses the adapter's own context.
    */
-  public final void initMobile(RingtoneItem paramRingtoneItem)
+  public final void checkInitAndLoad(RingtoneItem paramRingtoneItem)
   {
     new FriendsInitRetryTask(this, context, paramRingtoneItem).execute(new String[] { "" });
   }

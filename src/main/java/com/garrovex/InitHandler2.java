@@ -23,9 +23,8 @@ final class InitHandler2 extends Handler
     com.garrovex.api.InitResult result = (com.garrovex.api.InitResult)msg.data;
     if (msg.success)
     {
-      // Success first queries contacts with replaceRingtone, then reports flag 1 to the local
-      // server.
-      new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.replaceRingtone).execute(new String[] { "" });
+      // Success first queries the trial URL of item, then reports flag 1 to the local server.
+      new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.item).execute(new String[] { "" });
       new SongLocalServerTask(this.task.owner, this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
     }
     else

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 /**
- * Mobile init for SongListBuilder. InitHandler2 gets the outcome and carries replaceRingtone on.
+ * Mobile init for SongListBuilder. InitHandler2 gets the outcome and carries item on.
  * Exceptions are swallowed without a log.
  */
 final class InitTask3 extends AsyncTask
@@ -13,13 +13,13 @@ final class InitTask3 extends AsyncTask
   final SongListBuilder owner;
   Handler handler = new InitHandler2(this);
   Context context;
-  com.garrovex.api.RingtoneItem replaceRingtone;
+  com.garrovex.api.RingtoneItem item;
 
-  public InitTask3(SongListBuilder owner, Context context, com.garrovex.api.RingtoneItem replaceRingtone)
+  public InitTask3(SongListBuilder owner, Context context, com.garrovex.api.RingtoneItem item)
   {
     this.owner = owner;
     this.context = context;
-    this.replaceRingtone = replaceRingtone;
+    this.item = item;
   }
 
   private String initService()

@@ -18,12 +18,12 @@ final class LoadFriendsTask extends AsyncTask {
 
    /**
     * Sends the activity's current music as a gift to the comma-joined numbers in
-    * activity.searchText. searchText must be set before execute.
+    * activity.selectedPhones. selectedPhones must be set before execute.
     */
    protected final Object doInBackground(Object... params) {
       DataService service = PresentToFriendActivity.dataHelper;
       Context context = this.context;
-      DataService.giveFriend(this.handler, DaogouActivity.imsi, this.activity.musicBean.getMusicId(), this.activity.searchText);
+      DataService.giveFriend(this.handler, DaogouActivity.imsi, this.activity.musicBean.getMusicId(), this.activity.selectedPhones);
       return "";
    }
 }

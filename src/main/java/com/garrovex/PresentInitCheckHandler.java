@@ -14,13 +14,11 @@ final class PresentInitCheckHandler extends Handler {
 
    public final void handleMessage(Message message) {
       if(((ResultMessage)message.obj).success) {
-         int what = message.what;
          (new LoadFriendsTask(this.task.activity, this.task.activity)).execute(new String[]{""});
       } else {
-         // On failure refreshFriends runs again. Nothing here limits how many times the check
-         // repeats.
+         // On failure initAndSendGift runs the full init, which sends the gift once it succeeds.
          System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
-         this.task.activity.refreshFriends(this.task.activity);
+         this.task.activity.initAndSendGift(this.task.activity);
       }
 
       super.handleMessage(message);

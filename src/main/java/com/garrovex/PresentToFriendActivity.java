@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public class PresentToFriendActivity extends Activity {
 
-	String searchText = "";
+	String selectedPhones = "";
 	/**
 	 * Static, so all instances share the flattened list and each onCreate replaces it.
 	 * loadNextPage reads this field, not an instance copy.
@@ -51,7 +51,7 @@ public class PresentToFriendActivity extends Activity {
 	 * Paging always starts at the first entry of the flattened list.
 	 */
 	public PresentToFriendActivity() {
-		this.searchText = "";
+		this.selectedPhones = "";
 		this.pageOffset = 0;
 	}
 	
@@ -527,11 +527,11 @@ public class PresentToFriendActivity extends Activity {
 		this.adapter.addItems(pageList);
 	}
 
-	public final void refreshFriends(Context context) {
+	public final void initAndSendGift(Context context) {
 		new LocalServiceInitTask(this, context).execute(new String[] { "" });
 	}
 
-public final void syncFriends() {
+public final void sendGift() {
 	DaogouActivity.isSupported();
 	new PresentInitCheckTask(this, this).execute(new String[]{""});
 }

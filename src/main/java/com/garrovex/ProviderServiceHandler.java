@@ -16,16 +16,15 @@ final class ProviderServiceHandler extends Handler
   public final void handleMessage(Message message)
   {
     com.garrovex.api.ResultMessage rmsg = (com.garrovex.api.ResultMessage)message.obj;
-    // Success goes straight to the contact query. Failure restarts through loadSongs with the same
-    // ringtone.
+    // Success goes straight to the trial URL query. Failure restarts through initAndLoadSongInfo
+    // with the same ringtone.
     if (rmsg.success)
     {
-      int what = message.what;
-      new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.replaceRingtone).execute(new String[] { "" });
+      new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.item).execute(new String[] { "" });
     }
     else
     {
-      ((SongListBuilder)this.task.owner).loadSongs(this.task.context, this.task.replaceRingtone);
+      this.task.owner.initAndLoadSongInfo(this.task.context, this.task.item);
     }
     super.handleMessage(message);
   }

@@ -9,18 +9,18 @@ final class ProviderServiceTask extends AsyncTask
   final SongListBuilder owner;
   Handler handler = new ProviderServiceHandler(this);
   /**
-   * code is fixed at 10006 and passed to checkMobileInit. replaceRingtone travels to
+   * code is fixed at 10006 and passed to checkMobileInit. item travels to
    * ProviderServiceHandler for either outcome.
    */
   int code = 10006;
   Context context;
-  com.garrovex.api.RingtoneItem replaceRingtone;
+  com.garrovex.api.RingtoneItem item;
 
-  public ProviderServiceTask(SongListBuilder owner, Context context, com.garrovex.api.RingtoneItem replaceRingtone)
+  public ProviderServiceTask(SongListBuilder owner, Context context, com.garrovex.api.RingtoneItem item)
   {
     this.owner = owner;
     this.context = context;
-    this.replaceRingtone = replaceRingtone;
+    this.item = item;
   }
 
   @Override

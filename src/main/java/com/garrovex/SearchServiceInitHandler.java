@@ -17,7 +17,7 @@ final class SearchServiceInitHandler extends Handler
   {
     com.garrovex.api.ResultMessage msg = (com.garrovex.api.ResultMessage)message.obj;
     // Success runs the query with task.flag as the page. Failure hands the same flag to
-    // loadMoreResults instead.
+    // initAndLoadSearchPage instead.
     if (msg.success)
     {
       int what = message.what;
@@ -25,7 +25,7 @@ final class SearchServiceInitHandler extends Handler
     }
     else
     {
-      this.task.activity.loadMoreResults(this.task.activity, this.task.flag);
+      this.task.activity.initAndLoadSearchPage(this.task.activity, this.task.flag);
     }
     super.handleMessage(message);
   }

@@ -32,8 +32,8 @@ final class SendClickListener implements View.OnClickListener {
          }
 
          // The map is not empty here, so there is always a trailing comma to drop.
-         this.activity.searchText = phones.substring(0, phones.length() - ",".length());
-         this.activity.syncFriends();
+         this.activity.selectedPhones = phones.substring(0, phones.length() - ",".length());
+         this.activity.sendGift();
       } else {
          Toast.makeText(this.activity, "请至少选择一个号码！", Toast.LENGTH_LONG).show();
          this.activity.confirmButton.setBackgroundResource(R.drawable.shiting_confirm);

@@ -28,9 +28,8 @@ final class ServiceInitHandler4 extends Handler
     else
     {
       System.out.println("(ShouyeActivity)初始化没有成功,重新初始化");
-      // Each failure calls queryTehui again with the same code and tag, and no retry count is kept
-      // here.
-      this.task.owner.queryTehui(this.task.context, this.task.code, this.task.tag);
+      // A failure calls initAndOpenTehui with the same code and tag.
+      this.task.owner.initAndOpenTehui(this.task.context, this.task.code, this.task.tag);
     }
     super.handleMessage(message);
   }

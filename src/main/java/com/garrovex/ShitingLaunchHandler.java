@@ -42,7 +42,7 @@ final class ShitingLaunchHandler
     task.adapter.intent.putExtra("bundleBean", localBundle);
     task.adapter.intent.putExtra("whichActivity", "FriendsCailingAdapter");
     // All three fields are filled only after FriendsInfoHandler has stored them. A repeat click
-    // goes straight to preparing, while a first click goes through initMobile.
+    // goes straight to preparing, while a first click goes through checkInitAndLoad.
     if ((task.musicBean.getListenAddress() != null) && (!"".equals(task.musicBean.getListenAddress())) && (task.musicBean.getPrice() != null) && (!"".equals(task.musicBean.getPrice())) && (task.musicBean.getStopDate() != null) && (!"".equals(task.musicBean.getStopDate())))
     {
       Uri localUri = Uri.parse(task.musicBean.getListenAddress());
@@ -51,7 +51,7 @@ final class ShitingLaunchHandler
     else
     {
       DaogouActivity.isSupported();
-      task.adapter.initMobile(task.musicBean);
+      task.adapter.checkInitAndLoad(task.musicBean);
     }
     super.handleMessage(paramMessage);
   }

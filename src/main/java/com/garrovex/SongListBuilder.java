@@ -80,12 +80,12 @@ public final class SongListBuilder {
 		}
 	}
 
-	public final void loadSongs(Context context, RingtoneItem ri) {
-		new InitTask3(this, context, ri).execute("");
+	public final void initAndLoadSongInfo(Context context, RingtoneItem item) {
+		new InitTask3(this, context, item).execute("");
 	}
 
-	public final void loadSongInfo(RingtoneItem ri) {
-		new ProviderServiceTask(this, context, ri).execute("");
+	public final void loadSongInfo(RingtoneItem item) {
+		new ProviderServiceTask(this, context, item).execute("");
 	}
 
 	// 铃声列表 创建

@@ -11,7 +11,7 @@ import com.garrovex.api.ResultMessage;
 import com.woweigekuang.R;
 
 /**
- * 开通特惠会员框（openSuperMember）。先检查移动端（ServiceInitTask3），检查失败时 queryTehui
+ * 开通特惠会员框（openSuperMember）。先检查移动端（ServiceInitTask3），检查失败时 initAndOpenTehui
  * 重新初始化。
  */
 public final class TehuiDialog2 extends Dialog implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class TehuiDialog2 extends Dialog implements View.OnClickListener {
 	}
 
 	// 检查没有成功，重新初始化移动端后再开通
-	public final void queryTehui(Context context, int code, String tag) {
+	public final void initAndOpenTehui(Context context, int code, String tag) {
 		new MobileInitTask11(this, context, code, tag).execute("");
 	}
 

@@ -64,7 +64,7 @@ public class UserSearchActivity extends Activity implements View.OnClickListener
 		new SearchServiceInitTask(this, this, page).execute(new String[] { "" });
 	}
 
-	public final void loadMoreResults(UserSearchActivity activity, int page)
+	public final void initAndLoadSearchPage(UserSearchActivity activity, int page)
 	{
 		new SearchMobileInitTask(activity, activity, page).execute(new String[] { "" });
 	}
