@@ -35,11 +35,11 @@ public final class CategoryTabBuilder
             Button button = (Button)linearlayout.findViewById(R.id.catecotyId);
             button.setText(resultinfo.getMessage());
             // Codes must be unique. A repeated code replaces the earlier button in the map, while
-            // categoryNames still records the code twice.
+            // categoryIds still records the code twice.
             buttons.put(resultinfo.getCode(),button);
-            // categoryNames is static and only appended to, so it follows the category order and
+            // categoryIds is static and only appended to, so it follows the category order and
             // grows with every build.
-            FenleiActivity.categoryNames.add(Integer.valueOf(resultinfo.getCode()));
+            FenleiActivity.categoryIds.add(Integer.valueOf(resultinfo.getCode()));
             container.addView(linearlayout);
         }
 

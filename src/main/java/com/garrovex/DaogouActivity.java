@@ -127,10 +127,9 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	/**
 	 * InitTask runs asynchronously, so this returns before the check finishes.
 	 */
-	public static void checkVersion(Context context) {
+	public static void startMobileInit(Context context) {
 
-		InitTask initTask = new InitTask(context);
-		initTask.execute("");
+		new InitTask(context).execute("");
 	}
 
 	/**
@@ -163,7 +162,7 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	{
 	    View contentView = LayoutInflater.from(activity.getApplicationContext())
 		    .inflate(R.layout.view_download, null);
-	    // Fixed size of 349 by 247 pixels, anchored to the homepage view.
+	    // Fixed size of 349 by 247 pixels.
 	    activity.downloadPopup = new PopupWindow(
 		    activity.findViewById(R.id.homepage), 349, 247);
 	    activity.downloadPopup.setContentView(contentView);
@@ -243,11 +242,11 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	    // The versions are compared part by part as numbers, and a missing part counts as 0. For
 	    // example, "2.0" against "1.10" compares 2 with 1, so the result is true, and "2.1.3"
 	    // against "2.1" compares 3 with 0. A null argument throws at split and is not caught.
-	    String[] newarray = newVersionString.split("\\.");
+	    String[] newParts = newVersionString.split("\\.");
 	    Logger.log("DaogouActivity", "compareversoin:newversion:"
 		    + newVersionString);
 
-	    String[] array = versionString.split("\\.");
+	    String[] currentParts = versionString.split("\\.");
 	    Logger.log("DaogouActivity", "compareversoin:newappversion:"
 		    + versionString);
 
@@ -258,10 +257,10 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	    {
 		// A non-numeric part, or a value above Integer.MAX_VALUE, throws here and leaves the
 		// result false, unless an earlier part has already decided it.
-		for (int i = 0; i < newarray.length || i < array.length; i++)
+		for (int i = 0; i < newParts.length || i < currentParts.length; i++)
 		{
-		    newInt = i < newarray.length ? Integer.parseInt(newarray[i]) : 0;
-		    currentInt = i < array.length ? Integer.parseInt(array[i]) : 0;
+		    newInt = i < newParts.length ? Integer.parseInt(newParts[i]) : 0;
+		    currentInt = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
 		    if (newInt != currentInt)
 		    {
 			isNew = newInt > currentInt;
@@ -488,16 +487,16 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 	 * 
 	 * @功能:创建底部标签页
 	 * @param:
-	 *              tag 是标签页的标记， res 是标签页的图片， c 是标签页对应的页面
+	 *              tag 是标签页的标记， iconRes 是标签页的图片， content 是标签页对应的页面
 	 * @返回:TabHost.TabSpec
 	 */
-	private TabHost.TabSpec createTab(final String tag, final int res,
-			final Intent c) {
+	private TabHost.TabSpec createTab(final String tag, final int iconRes,
+			final Intent content) {
 		// Every tab uses the same label string; only the drawable differs.
 		return tabHost
 				.newTabSpec(tag)
 				.setIndicator(getString(R.string.hello),
-						getResources().getDrawable(res)).setContent(c);
+						getResources().getDrawable(iconRes)).setContent(content);
 	}
 
 	// 子菜单选项ID
@@ -565,9 +564,8 @@ public class DaogouActivity extends TabActivity implements View.OnClickListener 
 		case 4:
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
-			Uri content_url = Uri
-					.parse("http://sc.hiapk.com/Download.aspx?aid=209&sc=1");
-			intent.setData(content_url);
+			intent.setData(Uri
+					.parse("http://sc.hiapk.com/Download.aspx?aid=209&sc=1"));
 			startActivity(intent);
 
 		default:

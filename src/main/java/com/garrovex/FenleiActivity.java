@@ -34,7 +34,7 @@ public class FenleiActivity extends Activity {
 	Button selectedButton;
 	int selectedIndex;
 	MusicListAdapter adapter;
-	public static ArrayList categoryNames;
+	public static ArrayList categoryIds;
 	HashMap buttonMap;
 
 	Integer selectedId;
@@ -42,23 +42,22 @@ public class FenleiActivity extends Activity {
 	HashMap loadedMap;
 
 	/**
-	 * Needs at least one entry in categoryNames and listViews, and the first id present in
-	 * buttonMap. Otherwise get(0) or the button lookup fails. Entries of categoryNames are cast to
+	 * Needs at least one entry in categoryIds and listViews, and the first id present in
+	 * buttonMap. Otherwise get(0) or the button lookup fails. Entries of categoryIds are cast to
 	 * Integer and used as buttonMap keys.
 	 */
 	public final void loadFirstCategory() {
-		Integer key = (Integer) categoryNames.get(0);
-		Button emptyButton = (Button) buttonMap.get(key);
-		selectedButton = emptyButton;
+		Integer key = (Integer) categoryIds.get(0);
+		Button firstButton = (Button) buttonMap.get(key);
+		selectedButton = firstButton;
 		selectedId = key;
 		selectedIndex = 0;
-		emptyButton.setBackgroundResource(R.drawable.fenyeanniu2);
-		emptyButton.setTextColor(Color.RED);
+		firstButton.setBackgroundResource(R.drawable.fenyeanniu2);
+		firstButton.setTextColor(Color.RED);
 		adapter = (MusicListAdapter) ((ListView) listViews.get(0))
 				.getAdapter();
-		MusicPageLoadTask itemLoadTask = new MusicPageLoadTask(this, this, key,
-				0);
-		itemLoadTask.execute("");
+		new MusicPageLoadTask(this, this, key,
+				0).execute("");
 	}
 
 	/**
@@ -66,22 +65,18 @@ public class FenleiActivity extends Activity {
 	 * minus 100 pixels toward it; a 480-pixel screen scrolls by 380. The button's parent's
 	 * parent's parent must be the HorizontalScrollView.
 	 */
-	public final void scrollToButton(Button emptyButton) {
+	public final void scrollToButton(Button button) {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int width = metrics.widthPixels;
-		int height = metrics.heightPixels;
-		float density = metrics.density;
-		int densityDpi = metrics.densityDpi;
 		int[] position = new int[2];
-		emptyButton.getLocationOnScreen(position);
-		if (position[0] + emptyButton.getWidth() <= width
+		button.getLocationOnScreen(position);
+		if (position[0] + button.getWidth() <= width
 				&& position[0] >= 0)
 			return;
-		HorizontalScrollView scrollView = (HorizontalScrollView) ((View) emptyButton
+		HorizontalScrollView scrollView = (HorizontalScrollView) ((View) button
 				.getParent().getParent()).getParent();
-		View linearLayout = (View) emptyButton.getParent().getParent();
-		if (position[0] + emptyButton.getWidth() > width) {
+		if (position[0] + button.getWidth() > width) {
 			scrollView.smoothScrollTo(scrollView.getScrollX() + (width - 100),
 					position[1]);
 		} else {
@@ -123,14 +118,13 @@ public class FenleiActivity extends Activity {
 		pageIndexMap = new HashMap();
 		loadedMap = new HashMap();
 		buttonMap = new HashMap();
-		categoryNames = new ArrayList();
+		categoryIds = new ArrayList();
 		dataHelper = new DataService();
 		selectedButton = new Button(this);
 		titleLayout = (LinearLayout) findViewById(R.id.fenleititle);
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 		listViews = new ArrayList();
-		CategoryLoadTask loadCategory = new CategoryLoadTask(this, this);
-		loadCategory.execute("");
+		new CategoryLoadTask(this, this).execute("");
 	}
 
 	@Override

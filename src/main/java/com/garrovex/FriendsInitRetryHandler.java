@@ -26,8 +26,7 @@ final class FriendsInitRetryHandler
     {
       int i = paramMessage.what;
       System.out.println("(FriendsAdapter)yidongID :　" + i);
-      ChannelSetupTask setupTask = new ChannelSetupTask(task.adapter, DaogouActivity.imsi, task.musicBean);
-      setupTask.execute(new String[] { "" });
+      new ChannelSetupTask(task.adapter, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
     }
     else
     {

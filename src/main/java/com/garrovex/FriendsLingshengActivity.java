@@ -49,8 +49,7 @@ public class FriendsLingshengActivity extends Activity
     
     public final void loadLingsheng(Context context)
     {
-		MobileInitTask2 initTask = new MobileInitTask2(this, context);
-		initTask.execute("");
+		new MobileInitTask2(this, context).execute("");
     }
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -81,16 +80,14 @@ public class FriendsLingshengActivity extends Activity
 		loading = false;
 		DaogouActivity.showLoading(this);
 		// The first load requests page 0 while the loading dialog is up.
-		LoadMoreTask loadMoreTask = new LoadMoreTask(this, this, 0);
-		loadMoreTask.execute("");
+		new LoadMoreTask(this, this, 0).execute("");
 		recommendLayout.setOnTouchListener(new LingshengTouchListener(this));
 		
 		DaogouActivity.isSupported();
 		
 		// Started right after the first page task; both run after onCreate returns.
-		MobileInitRetryTask localServerTask = new MobileInitRetryTask(this,
-				this);
-		localServerTask.execute("");
+		new MobileInitRetryTask(this,
+				this).execute("");
 	}
 
 	@Override

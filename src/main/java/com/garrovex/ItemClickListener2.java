@@ -22,7 +22,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 			((View) RecommendAdapter.viewMap.get(RecommendAdapter.currentPosition)).performClick();
 		// Hidden again once the player is created or the trial URL fetch fails.
 		DaogouActivity.showLoading(adapter.context);
-		ShitingLaunchTask launchTask = new ShitingLaunchTask(adapter, adapter.context, musicBean);
-		launchTask.execute(new String[] { "" });
+		new ShitingLaunchTask(adapter, adapter.context, musicBean).execute(new String[] { "" });
 	}
 }

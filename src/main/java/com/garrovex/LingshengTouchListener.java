@@ -31,8 +31,7 @@ final class LingshengTouchListener implements View.OnTouchListener {
 				// Stops the preview and detaches the adapter before the next batch is loaded.
 				RecommendAdapter.resetPlayer();
 				activity.recommendList.setAdapter(null);
-				LoadMoreTask loadMoreTask = new LoadMoreTask(activity, activity, activity.pageIndex);
-				loadMoreTask.execute(new String[] { "" });
+				new LoadMoreTask(activity, activity, activity.pageIndex).execute(new String[] { "" });
 			} else {
 				Toast.makeText(activity, "已经加载完成", Toast.LENGTH_SHORT).show();
 			}

@@ -17,7 +17,7 @@ final class PageSelectListener implements android.support.v4.view.ViewPager.OnPa
      */
     public final void onPageSelected(int i)
     {
-        Integer cateId = (Integer) FenleiActivity.categoryNames.get(i);
+        Integer cateId = (Integer) FenleiActivity.categoryIds.get(i);
         Button button = (Button) activity.buttonMap.get(cateId);
         activity.scrollToButton(button);
         button.performClick();

@@ -328,8 +328,7 @@ public class ShitingActivityNotification extends Activity {
 		}
 
         
-        ChannelRegisterTask2 channelRegisterTask = new ChannelRegisterTask2(this, this, currentMusic);
-        channelRegisterTask.execute("");
+        new ChannelRegisterTask2(this, this, currentMusic).execute("");
         
         RingtoneItem music = currentMusic;
         // ****************  播放铃声代码 start  ****************

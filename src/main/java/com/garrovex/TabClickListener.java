@@ -38,9 +38,9 @@ final class TabClickListener implements android.view.View.OnClickListener
         button.setTextColor(Color.RED);
         activity.selectedButton = button;
         activity.selectedId = Integer.valueOf(tabIndex);
-        // If the id is not in categoryNames, selectedIndex keeps its previous value.
-        for(int i = 0; i < FenleiActivity.categoryNames.size(); i++) {
-        	if(((Integer) FenleiActivity.categoryNames.get(i)).intValue() == tabIndex) {
+        // If the id is not in categoryIds, selectedIndex keeps its previous value.
+        for(int i = 0; i < FenleiActivity.categoryIds.size(); i++) {
+        	if(((Integer) FenleiActivity.categoryIds.get(i)).intValue() == tabIndex) {
         		activity.selectedIndex = i;
         		break;
         	}

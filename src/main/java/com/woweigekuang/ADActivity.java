@@ -24,7 +24,7 @@ public class ADActivity extends Activity implements Runnable {
 
 		// 上报需要手机信息，所以先取，再走初始化流程
 		DaogouActivity.logDeviceInfo(this);
-		DaogouActivity.checkVersion(this);
+		DaogouActivity.startMobileInit(this);
 
 		new Handler().postDelayed(this, 2000);
 	}
