@@ -22,7 +22,7 @@ final class BatchChannelTask2 extends AsyncTask {
         name = s;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         DataService.fetchChannelDescription(handler, "channel_piliang2");
         return "";

@@ -21,7 +21,7 @@ final class CallRingtoneTask extends AsyncTask {
         this.phoneNumber = phoneNumber;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         DataService.fetchChannelDescription(handler, "channel_piliang2");
         DataService.getRingtonesByPhone(handler, 10005, DeviceInfo.getDeviceId(context), phoneNumber);

@@ -21,7 +21,7 @@ final class ChannelRegisterTask extends AsyncTask {
         this.appVersion = appVersion;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         try
         {

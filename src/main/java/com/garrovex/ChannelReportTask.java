@@ -27,8 +27,6 @@ final class ChannelReportTask extends AsyncTask {
 
 	private String reportInit() {
 		try {
-			DataService localDataService = FriendsAdapter.helper;
-			Context localContext = context;
 			DataService.startLocalServer(FriendsAdapter.localHandler,
 			DaogouActivity.appId,
 			DaogouActivity.signature,

@@ -16,15 +16,15 @@ final class ClassifyPlayHandler
 {
   final SongInfoTask owner;
   
-  ClassifyPlayHandler(SongInfoTask paramSongInfoTask)
+  ClassifyPlayHandler(SongInfoTask owner)
   {
-    owner = paramSongInfoTask;
+    this.owner = owner;
 	
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    ResultMessage result = (ResultMessage)paramMessage.obj;
+    ResultMessage result = (ResultMessage)msg.obj;
     if (result.success)
     {
       owner.adapter.intent.putExtra("isOwner", true);
@@ -35,22 +35,22 @@ final class ClassifyPlayHandler
       owner.adapter.intent.putExtra("isOwner", false);
     }
     owner.adapter.intent.setClass(owner.context, ShitingActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("musicBean", owner.item);
-    owner.adapter.intent.putExtra("bundleBean", localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("musicBean", owner.item);
+    owner.adapter.intent.putExtra("bundleBean", bundle);
     owner.adapter.intent.putExtra("whichActivity", "FenleiListViewAdapter");
     // The preview starts only if the listen address, price and stop date are all non-null and
     // non-empty. If any one is missing, the play URL is loaded again.
     if ((owner.item.getListenAddress() != null) && (!"".equals(owner.item.getListenAddress())) && (owner.item.getPrice() != null) && (!"".equals(owner.item.getPrice())) && (owner.item.getStopDate() != null) && (!"".equals(owner.item.getStopDate())))
     {
-      Uri localUri = Uri.parse(owner.item.getListenAddress());
-      new MediaPrepareTask(owner.adapter, localUri).execute(new String[] { "" });
+      Uri uri = Uri.parse(owner.item.getListenAddress());
+      new MediaPrepareTask(owner.adapter, uri).execute(new String[] { "" });
     }
     else
     {
       DaogouActivity.isSupported();
       owner.adapter.loadPlayUrl(owner.item);
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -27,7 +27,7 @@ final class FetchAddressTask extends AsyncTask {
         name = s1;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         String s = DeviceInfo.getDeviceId(context);
         DataService.getTrialUrl(handler, s, music.getMusicId());

@@ -41,9 +41,9 @@ public final class FriendsAdapter
   Intent intent;
   DataServiceCmomp mobileSdk;
   
-  public FriendsAdapter(Context paramContext)
+  public FriendsAdapter(Context context)
   {
-    super(paramContext);
+    super(context);
     helper = new DataService();
     intent = new Intent();
     mobileSdk = new DataServiceCmomp();
@@ -53,36 +53,36 @@ public final class FriendsAdapter
   /**
    * Full path: initialize the mobile SDK, then fetch the trial URL.
    */
-  public final void initMobileAndLoad(Context paramContext, RingtoneItem paramRingtoneItem)
+  public final void initMobileAndLoad(Context context, RingtoneItem item)
   {
-    new FriendsMobileInitTask(this, paramContext, paramRingtoneItem).execute(new String[] { "" });
+    new FriendsMobileInitTask(this, context, item).execute(new String[] { "" });
   }
   
   /**
    * Checks the existing init state first and uses the adapter's own context.
    */
-  public final void checkInitAndLoad(RingtoneItem paramRingtoneItem)
+  public final void checkInitAndLoad(RingtoneItem item)
   {
-    new FriendsInitRetryTask(this, context, paramRingtoneItem).execute(new String[] { "" });
+    new FriendsInitRetryTask(this, context, item).execute(new String[] { "" });
   }
   
   /**
-   * A new row is inflated on every call, and paramView is never reused.
+   * A new row is inflated on every call, and convertView is never reused.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = LayoutInflater.from(context).inflate(R.layout.friendscailingadapter, null);
-    ViewHolder2 localViewHolder2 = new ViewHolder2();
-    localViewHolder2.cover = ((ImageView)localView.findViewById(R.id.friends_tupian));
-    localViewHolder2.musicName = ((TextView)localView.findViewById(R.id.friendsmusicname));
-    localViewHolder2.owner = ((TextView)localView.findViewById(R.id.friendsmusicowner));
-    localViewHolder2.listenNumber = ((TextView)localView.findViewById(R.id.friendslistennumber));
-    localViewHolder2.downloadNumber = ((TextView)localView.findViewById(R.id.friendsdownloadnumber));
-    localViewHolder2.imageIcon = ((ImageView)localView.findViewById(R.id.friendsimage));
-    RingtoneItem localRingtoneItem = (RingtoneItem)items.get(paramInt);
+    View view = LayoutInflater.from(context).inflate(R.layout.friendscailingadapter, null);
+    ViewHolder2 holder = new ViewHolder2();
+    holder.cover = ((ImageView)view.findViewById(R.id.friends_tupian));
+    holder.musicName = ((TextView)view.findViewById(R.id.friendsmusicname));
+    holder.owner = ((TextView)view.findViewById(R.id.friendsmusicowner));
+    holder.listenNumber = ((TextView)view.findViewById(R.id.friendslistennumber));
+    holder.downloadNumber = ((TextView)view.findViewById(R.id.friendsdownloadnumber));
+    holder.imageIcon = ((ImageView)view.findViewById(R.id.friendsimage));
+    RingtoneItem item = (RingtoneItem)items.get(position);
     // Covers are cached by music id in ShouyeActivity.cacheMap.
-    if (ShouyeActivity.cacheMap.containsKey(localRingtoneItem.getMusicId())) {
-      localViewHolder2.cover.setBackgroundDrawable(new BitmapDrawable((Bitmap)ShouyeActivity.cacheMap.get(localRingtoneItem.getMusicId())));
+    if (ShouyeActivity.cacheMap.containsKey(item.getMusicId())) {
+      holder.cover.setBackgroundDrawable(new BitmapDrawable((Bitmap)ShouyeActivity.cacheMap.get(item.getMusicId())));
     } else {
       // no cached cover: pick one of the 20 placeholder images at random
       switch ((int)(Math.random() * 20.0D) + 1)
@@ -90,85 +90,85 @@ public final class FriendsAdapter
       // Math.random()*20 truncates to 0..19, so the switch value is 1..20. For example, 0.97 gives
       // 19.4, then 19, then 20. Every value has a case, so a cover is always set.
       case 1: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt1);
+        holder.cover.setBackgroundResource(R.drawable.tt1);
         break;
       case 2: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt2);
+        holder.cover.setBackgroundResource(R.drawable.tt2);
         break;
       case 3: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt3);
+        holder.cover.setBackgroundResource(R.drawable.tt3);
         break;
       case 4: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt4);
+        holder.cover.setBackgroundResource(R.drawable.tt4);
         break;
       case 5: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt5);
+        holder.cover.setBackgroundResource(R.drawable.tt5);
         break;
       case 6: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt6);
+        holder.cover.setBackgroundResource(R.drawable.tt6);
         break;
       case 7: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt7);
+        holder.cover.setBackgroundResource(R.drawable.tt7);
         break;
       case 8: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt8);
+        holder.cover.setBackgroundResource(R.drawable.tt8);
         break;
       case 9: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt9);
+        holder.cover.setBackgroundResource(R.drawable.tt9);
         break;
       case 10: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt10);
+        holder.cover.setBackgroundResource(R.drawable.tt10);
         break;
       case 11: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt11);
+        holder.cover.setBackgroundResource(R.drawable.tt11);
         break;
       case 12: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt12);
+        holder.cover.setBackgroundResource(R.drawable.tt12);
         break;
       case 13: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt13);
+        holder.cover.setBackgroundResource(R.drawable.tt13);
         break;
       case 14: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt14);
+        holder.cover.setBackgroundResource(R.drawable.tt14);
         break;
       case 15: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt15);
+        holder.cover.setBackgroundResource(R.drawable.tt15);
         break;
       case 16: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt16);
+        holder.cover.setBackgroundResource(R.drawable.tt16);
         break;
       case 17: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt17);
+        holder.cover.setBackgroundResource(R.drawable.tt17);
         break;
       case 18: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt18);
+        holder.cover.setBackgroundResource(R.drawable.tt18);
         break;
       case 19: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt19);
+        holder.cover.setBackgroundResource(R.drawable.tt19);
         break;
       case 20: 
-        localViewHolder2.cover.setBackgroundResource(R.drawable.tt20);
+        holder.cover.setBackgroundResource(R.drawable.tt20);
       }
     }
-    localViewHolder2.musicName.setText(localRingtoneItem.getName());
-    localViewHolder2.owner.setText(localRingtoneItem.getOwner());
+    holder.musicName.setText(item.getName());
+    holder.owner.setText(item.getOwner());
     // Counts are shown only when both numbers are non-null. Otherwise both text views are hidden
     // and the icon appears instead.
-    if ((localRingtoneItem.getListenNumber() != null) && (localRingtoneItem.getDownloadNumber() != null))
+    if ((item.getListenNumber() != null) && (item.getDownloadNumber() != null))
     {
-      localViewHolder2.listenNumber.setText("播放：" + localRingtoneItem.getListenNumber());
-      localViewHolder2.downloadNumber.setText("下载：" + localRingtoneItem.getDownloadNumber());
-      localViewHolder2.imageIcon.setVisibility(View.GONE);
+      holder.listenNumber.setText("播放：" + item.getListenNumber());
+      holder.downloadNumber.setText("下载：" + item.getDownloadNumber());
+      holder.imageIcon.setVisibility(View.GONE);
     }
     else
     {
-      localViewHolder2.listenNumber.setVisibility(View.GONE);
-      localViewHolder2.downloadNumber.setVisibility(View.GONE);
-      localViewHolder2.imageIcon.setVisibility(View.VISIBLE);
+      holder.listenNumber.setVisibility(View.GONE);
+      holder.downloadNumber.setVisibility(View.GONE);
+      holder.imageIcon.setVisibility(View.VISIBLE);
     }
 
     // Each row gets its own listener bound to its item.
-    localView.setOnClickListener(new ItemClickListener2(this, localRingtoneItem));
-    return localView;
+    view.setOnClickListener(new ItemClickListener2(this, item));
+    return view;
   }
 }

@@ -14,9 +14,9 @@ final class FriendsInfoHandler
 {
   final ChannelSetupTask task;
   
-  FriendsInfoHandler(ChannelSetupTask paramChannelSetupTask)
+  FriendsInfoHandler(ChannelSetupTask task)
   {
-    task = paramChannelSetupTask;
+    this.task = task;
 	
   }
   
@@ -24,18 +24,18 @@ final class FriendsInfoHandler
    * On success, stores the link, price and invalid date on the item. A later click on the same
    * item then passes ShitingLaunchHandler's check and skips initialization.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    ResultMessage result = (ResultMessage)paramMessage.obj;
+    ResultMessage result = (ResultMessage)msg.obj;
     if (result.success)
     {
-      TrialInfo localTrialInfo = (TrialInfo)result.data;
-      task.musicBean.setListenAddress(localTrialInfo.getLink());
-      task.musicBean.setPrice(localTrialInfo.getPrice());
-      task.musicBean.setStopDate(localTrialInfo.getInvalidDate());
-      System.out.println("(FriendsAdapter)获取试听地址成功，试听地址为：" + localTrialInfo.getLink());
-      Uri localUri = Uri.parse(localTrialInfo.getLink());
-      new MediaPrepareTask2(task.adapter, localUri).execute(new String[] { "" });
+      TrialInfo trialInfo = (TrialInfo)result.data;
+      task.musicBean.setListenAddress(trialInfo.getLink());
+      task.musicBean.setPrice(trialInfo.getPrice());
+      task.musicBean.setStopDate(trialInfo.getInvalidDate());
+      System.out.println("(FriendsAdapter)获取试听地址成功，试听地址为：" + trialInfo.getLink());
+      Uri uri = Uri.parse(trialInfo.getLink());
+      new MediaPrepareTask2(task.adapter, uri).execute(new String[] { "" });
     }
     else
     {
@@ -44,6 +44,6 @@ final class FriendsInfoHandler
       System.out.println("(FriendsAdapter)获取试听地址失败！！！");
       Toast.makeText(task.adapter.context, R.string.musicnotplay, Toast.LENGTH_LONG).show();
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

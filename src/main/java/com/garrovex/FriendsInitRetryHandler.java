@@ -10,9 +10,9 @@ final class FriendsInitRetryHandler
 {
   final FriendsInitRetryTask task;
   
-  FriendsInitRetryHandler(FriendsInitRetryTask paramFriendsInitRetryTask)
+  FriendsInitRetryHandler(FriendsInitRetryTask task)
   {
-    task = paramFriendsInitRetryTask;
+    this.task = task;
 	
   }
   
@@ -20,11 +20,11 @@ final class FriendsInitRetryHandler
    * Success goes straight to the trial URL fetch. Failure restarts full initialization through
    * initMobileAndLoad, and nothing here limits the repeats.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (((ResultMessage)paramMessage.obj).success)
+    if (((ResultMessage)msg.obj).success)
     {
-      int i = paramMessage.what;
+      int i = msg.what;
       System.out.println("(FriendsAdapter)yidongID :　" + i);
       new ChannelSetupTask(task.adapter, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
     }
@@ -33,6 +33,6 @@ final class FriendsInitRetryHandler
       System.out.println("(FriendsAdapter)初始化没有成功,重新初始化");
       task.adapter.initMobileAndLoad(task.context, task.musicBean);
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -20,17 +20,16 @@ final class FriendsInitRetryTask
   final FriendsAdapter adapter;
   Handler handler = new FriendsInitRetryHandler(this);
   
-  public FriendsInitRetryTask(FriendsAdapter paramFeaturedAdapter, Context paramContext, RingtoneItem paramRingtoneItem)
+  public FriendsInitRetryTask(FriendsAdapter adapter, Context context, RingtoneItem musicBean)
   {
-    context = paramContext;
-    musicBean = paramRingtoneItem;
-    adapter = paramFeaturedAdapter;
+    this.context = context;
+    this.musicBean = musicBean;
+    this.adapter = adapter;
 	
   }
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
-    DataServiceCmomp localDataServiceCmomp = adapter.mobileSdk;
     DataServiceCmomp.checkMobileInit(context, handler, initCode);
     return "";
   }

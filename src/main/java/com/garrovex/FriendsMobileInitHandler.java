@@ -13,9 +13,9 @@ final class FriendsMobileInitHandler
 {
   final FriendsMobileInitTask task;
   
-  FriendsMobileInitHandler(FriendsMobileInitTask paramFriendsMobileInitTask)
+  FriendsMobileInitHandler(FriendsMobileInitTask task)
   {
-    task = paramFriendsMobileInitTask;
+    this.task = task;
 	
   }
   

@@ -19,11 +19,11 @@ final class FriendsMobileInitTask
   final FriendsAdapter adapter;
   Handler handler = new FriendsMobileInitHandler(this);
   
-  public FriendsMobileInitTask(FriendsAdapter localFeaturedAdapter, Context paramContext, RingtoneItem paramRingtoneItem)
+  public FriendsMobileInitTask(FriendsAdapter adapter, Context context, RingtoneItem musicBean)
   {
-    adapter = localFeaturedAdapter;
-    context = paramContext;
-    musicBean = paramRingtoneItem;
+    this.adapter = adapter;
+    this.context = context;
+    this.musicBean = musicBean;
 	
   }
   
@@ -31,10 +31,9 @@ final class FriendsMobileInitTask
   {
     try
     {
-      DataServiceCmomp localDataServiceCmomp = adapter.mobileSdk;
       DataServiceCmomp.initMobile(context, handler);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only logged, and the task still returns an empty string.
       System.out.println("(FriendsAdapter)移动端初始化--异常失败");
@@ -42,7 +41,7 @@ final class FriendsMobileInitTask
     return "";
   }
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
     return initMobile();
   }

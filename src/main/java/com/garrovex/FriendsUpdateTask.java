@@ -33,7 +33,7 @@ final class FriendsUpdateTask extends AsyncTask {
         this.context = context;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // The notification carries the channel string (isOwner/defaultString), as the smart-share one does.
         if(activity == null)

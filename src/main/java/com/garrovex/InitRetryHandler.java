@@ -15,11 +15,11 @@ final class InitRetryHandler
 	    task = initRetryTask;
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (((ResultMessage)paramMessage.obj).success)
+    if (((ResultMessage)msg.obj).success)
     {
-      int i = paramMessage.what;
+      int i = msg.what;
       new PlayUrlTask(task.owner, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
     }
     else
@@ -29,6 +29,6 @@ final class InitRetryHandler
       // repeats.
       task.owner.playMusic( task.context, task.musicBean);
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -20,18 +20,16 @@ final class InitRetryTask
   RingtoneItem musicBean;
   Handler handler = new InitRetryHandler(this);
   
-  public InitRetryTask(MusicListAdapter paramMusicListAdapter,  Context paramContext, RingtoneItem paramRingtoneItem)
+  public InitRetryTask(MusicListAdapter owner,  Context context, RingtoneItem musicBean)
   {
-    owner = paramMusicListAdapter;
-    context = paramContext;
-    musicBean = paramRingtoneItem;
+    this.owner = owner;
+    this.context = context;
+    this.musicBean = musicBean;
 	
   }
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
-    DataServiceCmomp localDataServiceCmomp = owner.mobileService;
-    // The static call does not use localDataServiceCmomp.
     DataServiceCmomp.checkMobileInit(context, handler, initCode);
     return "";
   }

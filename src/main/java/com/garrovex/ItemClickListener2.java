@@ -8,15 +8,15 @@ final class ItemClickListener2 implements View.OnClickListener {
 	RingtoneItem musicBean;
 	final FriendsAdapter adapter;
 
-	public ItemClickListener2(FriendsAdapter paramFeaturedAdapter, RingtoneItem paramRingtoneItem) {
-		adapter = paramFeaturedAdapter;
-		musicBean = paramRingtoneItem;
+	public ItemClickListener2(FriendsAdapter adapter, RingtoneItem musicBean) {
+		this.adapter = adapter;
+		this.musicBean = musicBean;
 	}
 
 	/**
 	 * Starts a row's flow: stop any recommend preview, show loading, then look up the account.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// stop the preview that is currently playing in the recommend list
 		if ((RecommendAdapter.player != null) && (RecommendAdapter.player.isPlaying()))
 			((View) RecommendAdapter.viewMap.get(RecommendAdapter.currentPosition)).performClick();

@@ -10,19 +10,19 @@ import com.woweigekuang.R;
 final class LingshengTouchListener implements View.OnTouchListener {
 	final FriendsLingshengActivity activity;
 
-	LingshengTouchListener(FriendsLingshengActivity paramFeaturedActivity) {
-		activity = paramFeaturedActivity;
+	LingshengTouchListener(FriendsLingshengActivity activity) {
+		this.activity = activity;
 
 	}
 
 	/**
 	 * Other actions than ACTION_DOWN and ACTION_UP change nothing.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.recommendImage.setBackgroundResource(R.drawable.huan2);
 			activity.recommendText.setTextColor(Color.YELLOW);
-		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			activity.recommendImage.setBackgroundResource(R.drawable.huan);
 			activity.recommendText.setTextColor(Color.WHITE);
 			// More items load only while loading is false. Otherwise a toast is shown.

@@ -12,14 +12,14 @@ import com.garrovex.api.ResultMessage;
 final class LocalServerHandler2
   extends Handler
 {
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    ResultMessage localResultMessage = (ResultMessage)paramMessage.obj;
-    if (localResultMessage.success) {
+    ResultMessage result = (ResultMessage)msg.obj;
+    if (result.success) {
       System.out.println("(FriendsAdapter)本地服务器初始化成功！！");
     } else {
-      System.out.println("(FriendsAdapter)本地服务器初始化失败原因：" + (String)localResultMessage.data);
+      System.out.println("(FriendsAdapter)本地服务器初始化失败原因：" + (String)result.data);
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -23,7 +23,7 @@ final class MediaPrepareTask extends AsyncTask
      * MediaPlayer.create prepares the player synchronously and returns null on failure. The
      * message is sent either way.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         MusicListAdapter.player = MediaPlayer.create(adapter.context, uri);
         handler.sendEmptyMessage(0);

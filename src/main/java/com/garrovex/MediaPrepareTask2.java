@@ -15,7 +15,7 @@ final class MediaPrepareTask2 extends AsyncTask{
 		this.uri = uri;
 	}
 
-	protected final Object doInBackground(Object... paramVarArgs) {
+	protected final Object doInBackground(Object... params) {
 		// MediaPlayer.create prepares synchronously, which is why it runs here. It can return
 		// null.
 		FriendsAdapter.player = MediaPlayer.create(adapter.context, uri);

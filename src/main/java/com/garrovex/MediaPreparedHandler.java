@@ -8,19 +8,19 @@ final class MediaPreparedHandler
 {
   final MediaPrepareTask2 task;
   
-  MediaPreparedHandler(MediaPrepareTask2 paramMediaPrepareTask)
+  MediaPreparedHandler(MediaPrepareTask2 task)
   {
-    task = paramMediaPrepareTask;
+    this.task = task;
   }
   
   /**
    * Hides the loading indicator and opens the screen with the adapter's intent, whatever the
    * player's state.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     DaogouActivity.dismissLoading();
     task.adapter.context.startActivity(task.adapter.intent);
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

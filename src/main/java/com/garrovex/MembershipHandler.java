@@ -8,9 +8,9 @@ import com.garrovex.api.ResultMessage;
 final class MembershipHandler extends Handler {
 	final MembershipTask task;
 	
-	MembershipHandler(MembershipTask paramMembershipTask) {
+	MembershipHandler(MembershipTask task) {
 		super();
-		this.task = paramMembershipTask;
+		this.task = task;
 	}
 	
 	@Override

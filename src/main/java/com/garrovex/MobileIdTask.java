@@ -26,7 +26,7 @@ final class MobileIdTask extends AsyncTask {
         name = s1;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         DataServiceCmomp.initWithId(context, handler, mobileType);
         return "";

@@ -13,9 +13,9 @@ final class MobileInitHandler
 {
   final MobileInitTask task;
   
-  MobileInitHandler(MobileInitTask paramMobileInitTask)
+  MobileInitHandler(MobileInitTask task)
   {
-    task = paramMobileInitTask;
+    this.task = task;
 	
   }
   

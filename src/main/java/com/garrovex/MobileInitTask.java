@@ -19,22 +19,21 @@ final class MobileInitTask
   RingtoneItem musicBean;
   Handler handler = new MobileInitHandler(this);
   
-  public MobileInitTask(MusicListAdapter paramMusicListAdapter, Context paramContext, RingtoneItem paramRingtoneItem)
+  public MobileInitTask(MusicListAdapter owner, Context context, RingtoneItem musicBean)
   {
-    owner = paramMusicListAdapter;
+    this.owner = owner;
 	
-    context = paramContext;
-    musicBean = paramRingtoneItem;
+    this.context = context;
+    this.musicBean = musicBean;
   }
   
   private String initMobile()
   {
     try
     {
-      DataServiceCmomp localDataServiceCmomp = owner.mobileService;
       DataServiceCmomp.initMobile(context, handler);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only logged, and the task still returns an empty string.
       System.out.println("(AddHorizontalScrollViewChild)移动端初始化--异常失败");
@@ -42,7 +41,7 @@ final class MobileInitTask
     return "";
   }
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
     return initMobile();
   }

@@ -42,7 +42,7 @@ final class MobileInitTask4 extends AsyncTask {
         return s;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
        return initMobile();
     }

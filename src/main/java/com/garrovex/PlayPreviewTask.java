@@ -22,7 +22,7 @@ final class PlayPreviewTask extends AsyncTask {
         name = s1;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // The listen address must already be set on music. Every caller either fetches it first or
         // checks that it is present.

@@ -12,9 +12,9 @@ final class ShitingLaunchHandler
 {
   final ShitingLaunchTask task;
   
-  ShitingLaunchHandler(ShitingLaunchTask paramShitingLaunchTask)
+  ShitingLaunchHandler(ShitingLaunchTask task)
   {
-    task = paramShitingLaunchTask;
+    this.task = task;
 
 	
   }
@@ -23,9 +23,9 @@ final class ShitingLaunchHandler
    * isOwner is always set. stringValue is set only on success, so an earlier value can remain on
    * the shared intent.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    ResultMessage result = (ResultMessage)paramMessage.obj;
+    ResultMessage result = (ResultMessage)msg.obj;
     if (result.success)
     {
       task.adapter.intent.putExtra("isOwner", true);
@@ -37,22 +37,22 @@ final class ShitingLaunchHandler
       task.adapter.intent.putExtra("isOwner", false);
     }
     task.adapter.intent.setClass(task.context, ShitingActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("musicBean", task.musicBean);
-    task.adapter.intent.putExtra("bundleBean", localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("musicBean", task.musicBean);
+    task.adapter.intent.putExtra("bundleBean", bundle);
     task.adapter.intent.putExtra("whichActivity", "FriendsCailingAdapter");
     // All three fields are filled only after FriendsInfoHandler has stored them. A repeat click
     // goes straight to preparing, while a first click goes through checkInitAndLoad.
     if ((task.musicBean.getListenAddress() != null) && (!"".equals(task.musicBean.getListenAddress())) && (task.musicBean.getPrice() != null) && (!"".equals(task.musicBean.getPrice())) && (task.musicBean.getStopDate() != null) && (!"".equals(task.musicBean.getStopDate())))
     {
-      Uri localUri = Uri.parse(task.musicBean.getListenAddress());
-      new MediaPrepareTask2(task.adapter, localUri).execute(new String[] { "" });
+      Uri uri = Uri.parse(task.musicBean.getListenAddress());
+      new MediaPrepareTask2(task.adapter, uri).execute(new String[] { "" });
     }
     else
     {
       DaogouActivity.isSupported();
       task.adapter.checkInitAndLoad(task.musicBean);
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

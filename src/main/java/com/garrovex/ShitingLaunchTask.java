@@ -20,18 +20,16 @@ final class ShitingLaunchTask
   final FriendsAdapter adapter;
   Handler handler = new ShitingLaunchHandler(this);
   
-  public ShitingLaunchTask(FriendsAdapter paramFeaturedAdapter, Context paramContext, RingtoneItem paramRingtoneItem)
+  public ShitingLaunchTask(FriendsAdapter adapter, Context context, RingtoneItem musicBean)
   {
-    context = paramContext;
-    musicBean = paramRingtoneItem;
-    adapter = paramFeaturedAdapter;
+    this.context = context;
+    this.musicBean = musicBean;
+    this.adapter = adapter;
 	
   }
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
-    DataService localDataService = FriendsAdapter.helper;
-    Context localContext = context;
     DataService.fetchChannelDescription(handler, "channel_piliang2");
 	   
 		return "";

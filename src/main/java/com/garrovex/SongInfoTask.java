@@ -21,7 +21,7 @@ final class SongInfoTask extends AsyncTask
         item = ringtoneitem;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // Fetches account info for channel "channel_piliang2". ClassifyPlayHandler receives the
         // result.
