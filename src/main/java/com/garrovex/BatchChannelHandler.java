@@ -11,10 +11,10 @@ import com.garrovex.api.ResultMessage;
  * is incomplete.
  */
 final class BatchChannelHandler extends Handler {
-    BatchChannelHandler(BatchChannelTask2 batchChannelTask2)
+    BatchChannelHandler(BatchChannelTask2 owner)
     {
         super();
-        owner = batchChannelTask2;
+        this.owner = owner;
     }
 
     @Override

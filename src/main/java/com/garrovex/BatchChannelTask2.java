@@ -12,14 +12,14 @@ import com.garrovex.api.RingtoneItem;
  * BatchChannelHandler then decides whether trial data must be fetched first.
  */
 final class BatchChannelTask2 extends AsyncTask {
-    public BatchChannelTask2(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, String s)
+    public BatchChannelTask2(HaoyougengxinAdapter adapter, Context context, RingtoneItem musicBean, String name)
     {
         super();
         handler = new BatchChannelHandler(this);
-        adapter = haoyotugengxinAdapter;
+        this.adapter = adapter;
         this.context = context;
         music = musicBean;
-        name = s;
+        this.name = name;
     }
 
     protected final Object doInBackground(Object params[])

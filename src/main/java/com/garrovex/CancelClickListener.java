@@ -6,16 +6,16 @@ final class CancelClickListener implements android.content.DialogInterface.OnCli
 {
     final FenleiActivity activity;
 
-    CancelClickListener(FenleiActivity fenleiactivity)
+    CancelClickListener(FenleiActivity activity)
     {
-        activity = fenleiactivity;
+        this.activity = activity;
     }
 
     /**
      * Only cancels the dialog. The activity field is not used here.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

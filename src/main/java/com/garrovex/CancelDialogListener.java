@@ -14,9 +14,9 @@ final class CancelDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogif, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialogif.cancel();
+        dialog.cancel();
     }
 
     final HaoyoulingyinActivity activity;

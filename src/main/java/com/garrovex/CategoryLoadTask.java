@@ -18,9 +18,9 @@ final class CategoryLoadTask extends AsyncTask
 	Handler handler = new CategoryLoadHandler(this);
 	Context context;
 
-	public CategoryLoadTask(FenleiActivity fenleiactivity, Context context)
+	public CategoryLoadTask(FenleiActivity activity, Context context)
 	{
-	    activity = fenleiactivity;
+	    this.activity = activity;
 		this.context = context;
 	}
 

@@ -18,11 +18,11 @@ public final class CategoryTabBuilder
     private LinearLayout container;
     private HashMap buttons;
 
-    public CategoryTabBuilder(Context context1, ArrayList arraylist, LinearLayout linearlayout)
+    public CategoryTabBuilder(Context context, ArrayList categories, LinearLayout container)
     {
-        context = context1;
-        categories = arraylist;
-        container = linearlayout;
+        this.context = context;
+        this.categories = categories;
+        this.container = container;
         buttons = new HashMap();
     }
 
@@ -30,17 +30,17 @@ public final class CategoryTabBuilder
     {
         for(int i = 0; i < categories.size(); i++)
         {
-            ResultInfo resultinfo = (ResultInfo)categories.get(i);
-            LinearLayout linearlayout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.fenleicatecoryadapter, null);
-            Button button = (Button)linearlayout.findViewById(R.id.catecotyId);
-            button.setText(resultinfo.getMessage());
+            ResultInfo category = (ResultInfo)categories.get(i);
+            LinearLayout tabLayout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.fenleicatecoryadapter, null);
+            Button button = (Button)tabLayout.findViewById(R.id.catecotyId);
+            button.setText(category.getMessage());
             // Codes must be unique. A repeated code replaces the earlier button in the map, while
             // categoryIds still records the code twice.
-            buttons.put(resultinfo.getCode(),button);
+            buttons.put(category.getCode(),button);
             // categoryIds is static and only appended to, so it follows the category order and
             // grows with every build.
-            FenleiActivity.categoryIds.add(Integer.valueOf(resultinfo.getCode()));
-            container.addView(linearlayout);
+            FenleiActivity.categoryIds.add(Integer.valueOf(category.getCode()));
+            container.addView(tabLayout);
         }
 
         return buttons;

@@ -12,10 +12,10 @@ import com.garrovex.api.RingtoneItem;
  */
 final class ChannelListTask extends AsyncTask<String, Integer, String> {
 
-	public ChannelListTask(SongListBuilder builder, Context context, RingtoneItem item2, String tag) {
+	public ChannelListTask(SongListBuilder builder, Context context, RingtoneItem item, String tag) {
 		owner = builder;
 		this.context = context;
-		item = item2;
+		this.item = item;
 		this.tag = tag;
 	}
 	

@@ -11,8 +11,8 @@ import com.garrovex.api.ResultMessage;
  */
 final class ChannelPurchaseHandler extends Handler {
 
-	ChannelPurchaseHandler(ChannelPurchaseTask task2) {
-		task = task2;
+	ChannelPurchaseHandler(ChannelPurchaseTask task) {
+		this.task = task;
 	}
 
 	final ChannelPurchaseTask task;

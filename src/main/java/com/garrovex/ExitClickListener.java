@@ -1,28 +1,26 @@
 package com.garrovex;
 
 import android.content.DialogInterface;
-import android.media.MediaPlayer;
 import android.os.Handler;
 
 final class ExitClickListener implements android.content.DialogInterface.OnClickListener
 {
     final FenleiActivity activity;
 
-    ExitClickListener(FenleiActivity fenleiactivity)
+    ExitClickListener(FenleiActivity activity)
     {
-        activity = fenleiactivity;
+        this.activity = activity;
     }
 
     /**
      * Quitting the main thread's looper throws, which runs the catch branch. The cleanup below
      * runs whether or not it threw.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try
         {
-            Handler handler = new Handler();
-            handler.getLooper().quit();
+            new Handler().getLooper().quit();
         }
         catch (Exception exception)
         {
@@ -41,10 +39,9 @@ final class ExitClickListener implements android.content.DialogInterface.OnClick
             }
             if (MyRingAdapter.player != null)
             {
-                MediaPlayer mediaplayer = MyRingAdapter.player;
                 // The player is stopped and cleared only while it is playing. A paused player
                 // stays referenced.
-                if (mediaplayer.isPlaying())
+                if (MyRingAdapter.player.isPlaying())
                 {
                     MyRingAdapter.player.stop();
                     MyRingAdapter.player = null;
@@ -65,8 +62,7 @@ final class ExitClickListener implements android.content.DialogInterface.OnClick
         }
         if (MyRingAdapter.player != null)
         {
-            MediaPlayer mediaplayer1 = MyRingAdapter.player;
-            if (mediaplayer1.isPlaying())
+            if (MyRingAdapter.player.isPlaying())
             {
                 MyRingAdapter.player.stop();
                 MyRingAdapter.player = null;

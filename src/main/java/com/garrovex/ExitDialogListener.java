@@ -15,7 +15,7 @@ final class ExitDialogListener implements android.content.DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogif, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Quitting the main Looper throws, which sends control into the catch block.
         try

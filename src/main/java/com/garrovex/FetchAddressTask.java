@@ -13,24 +13,23 @@ import com.vendor.sdk.util.DeviceInfo;
  * FetchAddressHandler.
  */
 final class FetchAddressTask extends AsyncTask {
-    public FetchAddressTask(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, boolean isOwner, String s, String s1)
+    public FetchAddressTask(HaoyougengxinAdapter adapter, Context context, RingtoneItem musicBean, boolean isOwner, String stringValue, String name)
     {
         super();
         // The Handler is built in the constructor, so it binds to the Looper of the thread that
         // creates the task.
         handler = new FetchAddressHandler(this);
-        adapter = haoyotugengxinAdapter;
+        this.adapter = adapter;
         this.context = context;
         music = musicBean;
         this.isOwner = isOwner;
-        stringValue = s;
-        name = s1;
+        this.stringValue = stringValue;
+        this.name = name;
     }
 
     protected final Object doInBackground(Object params[])
     {
-        String s = DeviceInfo.getDeviceId(context);
-        DataService.getTrialUrl(handler, s, music.getMusicId());
+        DataService.getTrialUrl(handler, DeviceInfo.getDeviceId(context), music.getMusicId());
         return "";
     }
 

@@ -9,10 +9,10 @@ final class ItemClickListener implements android.view.View.OnClickListener
     final MusicListAdapter adapter;
     RingtoneItem item;
 
-    public ItemClickListener(MusicListAdapter musiclistadapter, RingtoneItem ringtoneitem)
+    public ItemClickListener(MusicListAdapter adapter, RingtoneItem item)
     {
-        adapter = musiclistadapter;
-        item = ringtoneitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**

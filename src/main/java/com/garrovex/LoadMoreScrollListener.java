@@ -8,30 +8,29 @@ final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrol
     final FenleiActivity activity;
     private Context context;
 
-    public LoadMoreScrollListener(FenleiActivity fenleiactivity, Context currentContext)
+    public LoadMoreScrollListener(FenleiActivity activity, Context context)
     {
-        activity = fenleiactivity;
-        context = currentContext;
+        this.activity = activity;
+        this.context = context;
     }
 
     /**
-     * i is the first visible row, j the visible count and l the total. For example, 30 rows with 0
-     * to 9 shown leaves 20 below.
+     * For example, 30 rows with 0 to 9 shown leaves 20 below.
      */
-    public final void onScroll(AbsListView abslistview, int i, int j, int l)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // 距离列表底部不超过2项时加载下一页
-        int k = l - (i + j);
-        if (k <= 2)
+        int remaining = totalItemCount - (firstVisibleItem + visibleItemCount);
+        if (remaining <= 2)
         {
             // The selected category must have entries in both loadedMap and pageIndexMap.
             if (activity.loadedMap != null && activity.loadedMap.isEmpty() ^ true && ((Boolean)activity.loadedMap.get(activity.selectedId)).booleanValue())
             {
-                int i1 = ((Integer)activity.pageIndexMap.get(activity.selectedId)).intValue();
+                int offset = ((Integer)activity.pageIndexMap.get(activity.selectedId)).intValue();
                 // The flag is cleared before the load so further scroll events do not start
                 // duplicates. MusicPageHandler sets it again.
                 activity.loadedMap.put(activity.selectedId, Boolean.valueOf(false));
-                (new MusicPageLoadTask(activity, context, activity.selectedId.intValue(), i1)).execute(new String[] {
+                (new MusicPageLoadTask(activity, context, activity.selectedId.intValue(), offset)).execute(new String[] {
                     ""
                 });
             } else
@@ -39,7 +38,7 @@ final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrol
         }
     }
 
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 

@@ -9,9 +9,9 @@ final class LocalServerHandler extends Handler
 {
     final MusicListAdapter adapter;
 
-    LocalServerHandler(MusicListAdapter musiclistadapter)
+    LocalServerHandler(MusicListAdapter adapter)
     {
-        adapter = musiclistadapter;
+        this.adapter = adapter;
     }
 
     /**

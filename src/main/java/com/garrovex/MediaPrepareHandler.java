@@ -7,9 +7,9 @@ final class MediaPrepareHandler extends Handler
 {
     final MediaPrepareTask task;
 
-    MediaPrepareHandler(MediaPrepareTask mediaprepareasynctask)
+    MediaPrepareHandler(MediaPrepareTask task)
     {
-        task = mediaprepareasynctask;
+        this.task = task;
     }
     /**
      * Runs whether or not a player was created. It hides the progress and starts the adapter's

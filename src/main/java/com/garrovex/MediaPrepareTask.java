@@ -11,12 +11,11 @@ final class MediaPrepareTask extends AsyncTask
     Uri uri;
     Handler handler;
 
-    public MediaPrepareTask(MusicListAdapter musiclistadapter, Uri uri1)
+    public MediaPrepareTask(MusicListAdapter adapter, Uri uri)
     {
-        adapter = musiclistadapter;
-        uri = null;
+        this.adapter = adapter;
         handler = new MediaPrepareHandler(this);
-        uri = uri1;
+        this.uri = uri;
     }
 
     /**

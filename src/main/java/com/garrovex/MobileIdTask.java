@@ -13,17 +13,17 @@ import com.garrovex.api.RingtoneItem;
  */
 final class MobileIdTask extends AsyncTask {
 
-    public MobileIdTask(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, boolean isOwner, String s, String s1)
+    public MobileIdTask(HaoyougengxinAdapter adapter, Context context, RingtoneItem musicBean, boolean isOwner, String stringValue, String name)
     {
         super();
         handler = new MobileIdHandler(this);
         mobileType = 10002;
-        adapter = haoyotugengxinAdapter;
+        this.adapter = adapter;
         this.context = context;
         music = musicBean;
         this.isOwner = isOwner;
-        stringValue = s;
-        name = s1;
+        this.stringValue = stringValue;
+        this.name = name;
     }
 
     protected final Object doInBackground(Object params[])

@@ -13,10 +13,10 @@ import com.woweigekuang.ADActivity;
  * then continues or shows a toast.
  */
 final class MobileInitHandler4 extends Handler {
-    MobileInitHandler4(MobileInitTask4 mobileInitTask4)
+    MobileInitHandler4(MobileInitTask4 owner)
     {
         super();
-        owner = mobileInitTask4;
+        this.owner = owner;
     }
 
     @Override

@@ -13,22 +13,21 @@ import com.garrovex.api.RingtoneItem;
  */
 final class MobileInitTask4 extends AsyncTask {
 
-    public MobileInitTask4(HaoyougengxinAdapter haoyotugengxinAdapter, int i, Context context, RingtoneItem musicBean, boolean isOwner, String s, String s1)
+    public MobileInitTask4(HaoyougengxinAdapter adapter, int mobileType, Context context, RingtoneItem musicBean, boolean isOwner, String stringValue, String name)
     {
         super();
         handler = new MobileInitHandler4(this);
-        adapter = haoyotugengxinAdapter;
-        mobileType = i;
+        this.adapter = adapter;
+        this.mobileType = mobileType;
         this.context = context;
         music = musicBean;
         this.isOwner = isOwner;
-        stringValue = s;
-        name = s1;
+        this.stringValue = stringValue;
+        this.name = name;
     }
 
     private String initMobile()
     {
-        String s;
         try
         {
             // An exception is only logged, and the task still returns an empty string.
@@ -38,8 +37,7 @@ final class MobileInitTask4 extends AsyncTask {
         {
             System.out.println("(haoyougengxinAdapter)移动端初始化--异常失败");
         }
-        s = "";
-        return s;
+        return "";
     }
 
     protected final Object doInBackground(Object params[])

@@ -11,9 +11,9 @@ final class MusicPageHandler extends Handler
 {
 	final MusicPageLoadTask task;
 
-	MusicPageHandler(MusicPageLoadTask musicpageloadtask)
+	MusicPageHandler(MusicPageLoadTask task)
 	{
-	    task = musicpageloadtask;
+	    this.task = task;
 	}
 
 	public final void handleMessage(Message msg)
@@ -29,19 +29,19 @@ final class MusicPageHandler extends Handler
 				// category.
 				if (list.size() < 10)
 				{
-					task.activity.loadedMap.put(task.page, Boolean.valueOf(false));
+					task.activity.loadedMap.put(task.categoryId, Boolean.valueOf(false));
 				}
 				else
 				{
-					task.activity.loadedMap.put(task.page, Boolean.valueOf(true));
-					int each = ((Integer) task.activity.pageIndexMap.get(task.page))
+					task.activity.loadedMap.put(task.categoryId, Boolean.valueOf(true));
+					int offset = ((Integer) task.activity.pageIndexMap.get(task.categoryId))
 							.intValue();
-					task.activity.pageIndexMap.put(task.page, Integer
-							.valueOf(each + 10));
+					task.activity.pageIndexMap.put(task.categoryId, Integer
+							.valueOf(offset + 10));
 				}
 				// Items are added only if this category is still selected, so a late reply for
 				// another tab is dropped.
-				if (task.activity.selectedId.intValue() == task.page)
+				if (task.activity.selectedId.intValue() == task.categoryId)
 				{
 					task.activity.adapter.addItems(list);
 				}
@@ -50,13 +50,13 @@ final class MusicPageHandler extends Handler
 			else
 			{
 				DaogouActivity.dismissLoading();
-				task.activity.loadedMap.put(task.page, Boolean.valueOf(false));
+				task.activity.loadedMap.put(task.categoryId, Boolean.valueOf(false));
 			}
 		}
 		else
 		{
 			DaogouActivity.dismissLoading();
-			task.activity.loadedMap.put(task.page, Boolean.valueOf(false));
+			task.activity.loadedMap.put(task.categoryId, Boolean.valueOf(false));
 		}
 		super.handleMessage(msg);
 	}

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.garrovex.api.ResultDispatcher;
-import com.garrovex.api.ResultMessage;
 import com.garrovex.api.RingtoneApi;
 
 final class MusicPageLoadTask extends
@@ -14,28 +13,26 @@ final class MusicPageLoadTask extends
 	final FenleiActivity activity;
 	Handler handler = new MusicPageHandler(this);
 	private Context context;
-	int page;
+	int categoryId;
 	private int offset;
 	private int pageSize;
 
-	public MusicPageLoadTask(FenleiActivity fenleiactivity,
-			Context currentContext, int categoryId, int each)
+	public MusicPageLoadTask(FenleiActivity activity,
+			Context context, int categoryId, int offset)
 	{
-	    activity = fenleiactivity;
-		context = currentContext;
-		// page holds the category id. It is also the dispatcher's code and the key into
-		// loadedMap and pageIndexMap.
-		page = categoryId;
-		offset = each;
+	    this.activity = activity;
+		this.context = context;
+		// categoryId is also the dispatcher's code and the key into loadedMap and pageIndexMap.
+		this.categoryId = categoryId;
+		this.offset = offset;
 		// A page size of 10 matches the size check in MusicPageHandler.
 		pageSize = 10;
 	}
 
 	protected final Object doInBackground(Object... params)
 	{
-		ResultDispatcher dispatcher = new ResultDispatcher(handler, page);
-		new ResultMessage();
-		dispatcher.dispatch((ResultMessage) new RingtoneApi().getMusicList(page, offset, pageSize));
+		ResultDispatcher dispatcher = new ResultDispatcher(handler, categoryId);
+		dispatcher.dispatch(new RingtoneApi().getMusicList(categoryId, offset, pageSize));
 
 		return "";
 	}

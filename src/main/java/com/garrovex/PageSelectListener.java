@@ -6,9 +6,9 @@ final class PageSelectListener implements android.support.v4.view.ViewPager.OnPa
 {
 	final FenleiActivity activity;
 
-	PageSelectListener(FenleiActivity fenleiactivity)
+	PageSelectListener(FenleiActivity activity)
 	{
-	    activity = fenleiactivity;
+	    this.activity = activity;
 	}
 
     /**

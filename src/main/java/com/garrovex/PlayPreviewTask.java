@@ -11,15 +11,15 @@ import com.garrovex.api.RingtoneItem;
  * Creates the static preview player and opens ShitingActivity through the adapter's shared intent.
  */
 final class PlayPreviewTask extends AsyncTask {
-    public PlayPreviewTask(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, boolean isOnwer, String s, String s1)
+    public PlayPreviewTask(HaoyougengxinAdapter adapter, Context context, RingtoneItem musicBean, boolean isOwner, String stringValue, String name)
     {
         super();
-        adapter = haoyotugengxinAdapter;
+        this.adapter = adapter;
         this.context = context;
         music = musicBean;
-        isOwner = isOnwer;
-        stringValue = s;
-        name = s1;
+        this.isOwner = isOwner;
+        this.stringValue = stringValue;
+        this.name = name;
     }
 
     protected final Object doInBackground(Object params[])

@@ -13,9 +13,9 @@ final class PlayUrlHandler extends Handler
 {
     final PlayUrlTask task;
 
-    PlayUrlHandler(PlayUrlTask playurlasynctask)
+    PlayUrlHandler(PlayUrlTask task)
     {
-        task = playurlasynctask;
+        this.task = task;
     }
     
     public final void handleMessage(Message message)

@@ -11,17 +11,17 @@ final class ScheduledSendTask extends TimerTask
 {
     final DaogouActivity activity;
 
-    private ScheduledSendTask(DaogouActivity daogouactivity)
+    private ScheduledSendTask(DaogouActivity activity)
     {
-        activity = daogouactivity;
+        this.activity = activity;
     }
 
     /**
      * The marker argument is unused. It only provides a non-private way to build the task.
      */
-    ScheduledSendTask(DaogouActivity daogouactivity, byte marker)
+    ScheduledSendTask(DaogouActivity activity, byte marker)
     {
-        this(daogouactivity);
+        this(activity);
     }
 
     /**

@@ -13,12 +13,12 @@ final class SongInfoTask extends AsyncTask
     Handler handler;
     RingtoneItem item;
 
-    public SongInfoTask(MusicListAdapter musiclistadapter, Context context1, RingtoneItem ringtoneitem)
+    public SongInfoTask(MusicListAdapter adapter, Context context, RingtoneItem item)
     {
-        adapter = musiclistadapter;
+        this.adapter = adapter;
         handler = new ClassifyPlayHandler(this);
-        context = context1;
-        item = ringtoneitem;
+        this.context = context;
+        this.item = item;
     }
 
     protected final Object doInBackground(Object params[])

@@ -12,21 +12,20 @@ final class TabClickListener implements android.view.View.OnClickListener
 {
 	final FenleiActivity activity;
 	private Context context;
-	private int tabIndex;
+	private int categoryId;
 	private Button button;
 	// 只在第一次切到空列表时加载
 	private boolean needLoad;
 	
 
-	public TabClickListener(FenleiActivity fenleiactivity,
-			Context currentContext, int currentCategoryId, Button currentButton)
+	public TabClickListener(FenleiActivity activity,
+			Context context, int categoryId, Button button)
 	{
-	    activity = fenleiactivity;
-		context = currentContext;
-		// tabIndex holds a category id, not a page position. selectedIndex is looked up from it
-		// below.
-		tabIndex = currentCategoryId;
-		button = currentButton;
+	    this.activity = activity;
+		this.context = context;
+		// selectedIndex is looked up from categoryId below.
+		this.categoryId = categoryId;
+		this.button = button;
 		needLoad = true;
 	}
 
@@ -37,10 +36,10 @@ final class TabClickListener implements android.view.View.OnClickListener
         button.setBackgroundResource(R.drawable.fenyeanniu2);
         button.setTextColor(Color.RED);
         activity.selectedButton = button;
-        activity.selectedId = Integer.valueOf(tabIndex);
+        activity.selectedId = Integer.valueOf(categoryId);
         // If the id is not in categoryIds, selectedIndex keeps its previous value.
         for(int i = 0; i < FenleiActivity.categoryIds.size(); i++) {
-        	if(((Integer) FenleiActivity.categoryIds.get(i)).intValue() == tabIndex) {
+        	if(((Integer) FenleiActivity.categoryIds.get(i)).intValue() == categoryId) {
         		activity.selectedIndex = i;
         		break;
         	}
@@ -53,7 +52,7 @@ final class TabClickListener implements android.view.View.OnClickListener
         if(activity.adapter.getCount() == 0 && needLoad) {
         	needLoad = false;
         	DaogouActivity.showLoading(context);
-        	new MusicPageLoadTask(activity, activity, tabIndex, 0).execute(new String[] {
+        	new MusicPageLoadTask(activity, activity, categoryId, 0).execute(new String[] {
         			""
         		});
         }

@@ -11,14 +11,14 @@ import com.garrovex.api.RingtoneItem;
  */
 final class UpdateItemClickListener implements View.OnClickListener {
 
-    public UpdateItemClickListener(HaoyougengxinAdapter haoyotugengxinAdapter, Context context, RingtoneItem musicBean, boolean isOwner, String s, String s1)
+    public UpdateItemClickListener(HaoyougengxinAdapter adapter, Context context, RingtoneItem musicBean, boolean isOwner, String stringValue, String name)
     {
-        adapter = haoyotugengxinAdapter;
+        this.adapter = adapter;
         this.context = context;
         music = musicBean;
         this.isOwner = isOwner;
-        stringValue = s;
-        name = s1;
+        this.stringValue = stringValue;
+        this.name = name;
     }
 
     @Override

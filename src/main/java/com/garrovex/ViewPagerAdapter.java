@@ -10,10 +10,10 @@ public final class ViewPagerAdapter extends android.support.v4.view.PagerAdapter
 	final FenleiActivity activity;
 	public List views;
 
-	public ViewPagerAdapter(FenleiActivity activity2, List list)
+	public ViewPagerAdapter(FenleiActivity activity, List views)
 	{
-	    activity = activity2;
-		views = list;
+	    this.activity = activity;
+		this.views = views;
 	}
 
 	public final int getCount()
