@@ -24,8 +24,8 @@ final class FriendsInitRetryHandler
   {
     if (((ResultMessage)msg.obj).success)
     {
-      int i = msg.what;
-      System.out.println("(FriendsAdapter)yidongID :　" + i);
+      int actionId = msg.what;
+      System.out.println("(FriendsAdapter)yidongID :　" + actionId);
       new ChannelSetupTask(task.adapter, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
     }
     else

@@ -17,21 +17,21 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// 在位置position的item被点击了，就进入相关链接
-		RingtoneItem ri2 = (RingtoneItem) activity.songIndex.get(position);
+		RingtoneItem item = (RingtoneItem) activity.songIndex.get(position);
 		DaogouActivity.showLoading(activity);
 		// ChannelLoadTask gets a new object, not the list entry itself; only the nine fields set
 		// below are carried over.
-		RingtoneItem ri3 = new RingtoneItem();
-		ri3.setMusicId(ri2.getMusicId());
-		ri3.setName(ri2.getName());
-		ri3.setOwner(ri2.getOwner());
-		ri3.setDownloadNumber(ri2.getDownloadNumber());
-		ri3.setListenAddress(ri2.getListenAddress());
-		ri3.setListenNumber(ri2.getListenNumber());
-		ri3.setPictureUrl(ri2.getPictureUrl());
-		ri3.setPrice(ri2.getPrice());
-		ri3.setStopDate(ri2.getStopDate());
-		new ChannelLoadTask(activity, activity, ri3,
+		RingtoneItem copy = new RingtoneItem();
+		copy.setMusicId(item.getMusicId());
+		copy.setName(item.getName());
+		copy.setOwner(item.getOwner());
+		copy.setDownloadNumber(item.getDownloadNumber());
+		copy.setListenAddress(item.getListenAddress());
+		copy.setListenNumber(item.getListenNumber());
+		copy.setPictureUrl(item.getPictureUrl());
+		copy.setPrice(item.getPrice());
+		copy.setStopDate(item.getStopDate());
+		new ChannelLoadTask(activity, activity, copy,
 				"jiaodian", position).execute(new String[] { "" });
 	}
 

@@ -20,11 +20,11 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 		// Highlights the indicator at position and clears the rest. artistMap must hold one
 		// ImageView for each index from 0.
 		for(int i=0;i<activity.artistMap.size();i++){
-			ImageView iv = (ImageView)activity.artistMap.get(i);
+			ImageView dot = (ImageView)activity.artistMap.get(i);
 			if(i==position){
-				iv.setBackgroundResource(R.drawable.point2);
+				dot.setBackgroundResource(R.drawable.point2);
 			}else{
-				iv.setBackgroundResource(R.drawable.point1);
+				dot.setBackgroundResource(R.drawable.point1);
 			}
 		}
 		activity.batchCount = position;

@@ -23,23 +23,23 @@ public final class HaoyouLingyinAdapter extends ArrayListAdapter {
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated for every row and convertView is ignored. Each branch must
         // therefore set the visibility of every view it uses.
-        View view1 = LayoutInflater.from(context).inflate(R.layout.haoyoulingyinadapter, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.haoyoulingyinadapter, null);
 
         ContactViewHolder contactViewHolder = new ContactViewHolder();
-        contactViewHolder.layout = (LinearLayout) view1.findViewById(R.id.haoyoulayout);
-        contactViewHolder.pinyinView = (TextView) view1.findViewById(R.id.haoyoupinyinxuyao);
-        contactViewHolder.lingyinImage = (ImageView) view1.findViewById(R.id.haoyoulingyinimage);
-        contactViewHolder.nameView = (TextView) view1.findViewById(R.id.haoyoulingyinname);
-        contactViewHolder.phoneView = (TextView) view1.findViewById(R.id.haoyoulingyinphonenumber);
-        contactViewHolder.kaitongView = (TextView) view1.findViewById(R.id.haoyoulingyinkaitong);
-        contactViewHolder.mobileView = (TextView) view1.findViewById(R.id.haoyoulingyinzhongguoyidong);
+        contactViewHolder.layout = (LinearLayout) view.findViewById(R.id.haoyoulayout);
+        contactViewHolder.pinyinView = (TextView) view.findViewById(R.id.haoyoupinyinxuyao);
+        contactViewHolder.lingyinImage = (ImageView) view.findViewById(R.id.haoyoulingyinimage);
+        contactViewHolder.nameView = (TextView) view.findViewById(R.id.haoyoulingyinname);
+        contactViewHolder.phoneView = (TextView) view.findViewById(R.id.haoyoulingyinphonenumber);
+        contactViewHolder.kaitongView = (TextView) view.findViewById(R.id.haoyoulingyinkaitong);
+        contactViewHolder.mobileView = (TextView) view.findViewById(R.id.haoyoulingyinzhongguoyidong);
 
         // Items must be ListingState. For contact rows getName holds the phone number, which is
         // shown in phoneView and passed on click.
-        ListingState contactInfo = (ListingState) items.get(i);
+        ListingState contactInfo = (ListingState) items.get(position);
         // A single character marks an index header row
         if (contactInfo.getName().length() == 1) {
             contactViewHolder.pinyinView.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public final class HaoyouLingyinAdapter extends ArrayListAdapter {
             if (isEnabled != null && isEnabled) {
                 contactViewHolder.kaitongView.setText("已开通彩铃");
                 contactViewHolder.lingyinImage.setBackgroundResource(R.drawable.zhongguoyidong);
-                view1.setOnClickListener(new ContactClickListener(this, contactInfo));
+                view.setOnClickListener(new ContactClickListener(this, contactInfo));
             } else if (isEnabled != null && !isEnabled) {
                 contactViewHolder.lingyinImage.setBackgroundResource(R.drawable.nozhongguoyixong);
                 // The not-enabled text appears only for carrier code 1. Other carriers show an
@@ -101,6 +101,6 @@ public final class HaoyouLingyinAdapter extends ArrayListAdapter {
             }
         }
 
-        return view1;
+        return view;
     }
 }

@@ -27,17 +27,17 @@ public final class HaoyougengxinAdapter extends ArrayListAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View view1 = LayoutInflater.from(context).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.haoyougengxinadapter, null);
 		UpdateViewHolder updateViewHolder = new UpdateViewHolder();
 
-		updateViewHolder.musicNameView = (TextView) view1
+		updateViewHolder.musicNameView = (TextView) view
 				.findViewById(R.id.haoyougengxin_musicname);
 
-		updateViewHolder.musicOwnerView = (TextView) view1
+		updateViewHolder.musicOwnerView = (TextView) view
 				.findViewById(R.id.haoyougengxin_musicowner);
 
-		updateViewHolder.ownerView = (TextView) view1
+		updateViewHolder.ownerView = (TextView) view
 				.findViewById(R.id.haoyougengxin_owner);
 
 		ChannelInfo contactItem = (ChannelInfo) items.get(position);
@@ -65,11 +65,11 @@ public final class HaoyougengxinAdapter extends ArrayListAdapter {
 		String phoneNumber = contactItem.getTitle();
 
 		if (musicBean != null) {
-			view1.setOnClickListener(new UpdateItemClickListener(this, context,
+			view.setOnClickListener(new UpdateItemClickListener(this, context,
 					musicBean, isOwner, stringValue, phoneNumber));
 		}
 
-		return view1;
+		return view;
 	}
 
 	public static MediaPlayer player;

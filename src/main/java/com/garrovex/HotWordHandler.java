@@ -15,7 +15,7 @@ final class HotWordHandler extends Handler
   @Override
   public final void handleMessage(Message message)
   {
-    com.garrovex.api.ResultMessage rm = (com.garrovex.api.ResultMessage)message.obj;
+    com.garrovex.api.ResultMessage result = (com.garrovex.api.ResultMessage)message.obj;
     message.what = 1;
     switch (message.what)
     {
@@ -23,10 +23,10 @@ final class HotWordHandler extends Handler
       return;
     case 1:
     }
-    if (rm.success)
+    if (result.success)
     {
-      // rm.data must be a String array. It replaces hotKeywords only on success.
-      this.activity.hotKeywords = ((String[])rm.data);
+      // result.data must be a String array. It replaces hotKeywords only on success.
+      this.activity.hotKeywords = ((String[])result.data);
       StringBuffer buffer = new StringBuffer();
       String[] keywords = this.activity.hotKeywords;
       int count = keywords.length;

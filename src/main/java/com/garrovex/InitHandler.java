@@ -40,13 +40,13 @@ final class InitHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		ResultMessage result = (ResultMessage) msg.obj;
 		// data is read before success is checked, so it must be an InitResult in both outcomes.
-		InitResult loginResult = (InitResult) result.data;
+		InitResult initResult = (InitResult) result.data;
 
 		// The outcome goes to ChannelBatchTask with 1 on success and 0 on failure. Code 99999
 		// sends no report.
 		if (result.success) {
-			(new ChannelBatchTask(task.context, 1, loginResult.getCode(),
-					loginResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
+			(new ChannelBatchTask(task.context, 1, initResult.getCode(),
+					initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
 
 			// actionId picks the next request: 10002 for OrderTask, 10003 for CoinPurchaseTask,
 			// 20000 for MemberCheckTask. Any other id does nothing.
@@ -64,18 +64,18 @@ final class InitHandler extends Handler {
 						DaogouActivity.imsi)).execute(new String[]{""});
 			}
 		} else {
-			if (loginResult.getCode() == 99999) {
+			if (initResult.getCode() == 99999) {
 				Toast.makeText(task.context, "正在初始化，请稍等",
 						Toast.LENGTH_LONG).show();
 			} else {
-				(new ChannelBatchTask(task.context, 0, loginResult.getCode(),
-						loginResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
+				(new ChannelBatchTask(task.context, 0, initResult.getCode(),
+						initResult.getMessage(), ADActivity.versionName)).execute(new String[]{""});
 
 				System.out.println("(DaogouActivity)移动初始化失败原因："
-						+ loginResult.getCode());
+						+ initResult.getCode());
 
 				// 3不属于移动卡，4未插移动卡,5正在初始化,
-				String error = String.valueOf(loginResult.getCode());
+				String error = String.valueOf(initResult.getCode());
 				// The code is compared as text, so 3 becomes "3". Codes without a branch are only
 				// logged.
 				if ("3".equals(error)) {

@@ -39,12 +39,12 @@ final class InitHandler2 extends Handler
         new SongLocalServerTask(this.task.owner, this.task.context, 0, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
 
         // Codes 3, 4 and 5 each get their own toast, and other codes stay silent.
-        String message2 = String.valueOf(result.getCode());
-        if ("3".equals(message2))
+        String code = String.valueOf(result.getCode());
+        if ("3".equals(code))
            Toast.makeText(this.task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
-        else if("4".equals(message2))
+        else if("4".equals(code))
            Toast.makeText(this.task.context, "无SIM卡", Toast.LENGTH_LONG).show();
-        else if("5".equals(message2))
+        else if("5".equals(code))
            Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
     }

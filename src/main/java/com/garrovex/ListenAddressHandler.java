@@ -22,33 +22,33 @@ final class ListenAddressHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		ResultMessage result = (ResultMessage) msg.obj;
 		if (result.success) {
-			TrialInfo lottery = (TrialInfo) result.data;
+			TrialInfo trialInfo = (TrialInfo) result.data;
 			// Storing link, price and stop date in music lets the next click on this row take
 			// PlayClickListener's direct-play branch.
-			task.music.setListenAddress(lottery.getLink());
-			task.music.setPrice(lottery.getPrice());
-			task.music.setStopDate(lottery.getInvalidDate());
+			task.music.setListenAddress(trialInfo.getLink());
+			task.music.setPrice(trialInfo.getPrice());
+			task.music.setStopDate(trialInfo.getInvalidDate());
 			String price = null;
 			// Same formatting as PlayClickListener: price in hundredths, so "1500" shows "15.00",
 			// and stop date read as yyyyMMdd.
-			String p = task.music.getPrice();
-			if (p == null) {
+			String rawPrice = task.music.getPrice();
+			if (rawPrice == null) {
 				price = "0.00";
 			} else {
-				p = p.trim();
-				if (p.length() < 3) {
-					if (p.length() == 0) {
+				rawPrice = rawPrice.trim();
+				if (rawPrice.length() < 3) {
+					if (rawPrice.length() == 0) {
 						price = "0.00";
-					} else if (p.length() == 1) {
+					} else if (rawPrice.length() == 1) {
 						// 0.01转化
-						price = "0.0" + p;
-					} else if (p.length() == 2) {
+						price = "0.0" + rawPrice;
+					} else if (rawPrice.length() == 2) {
 						// 0.11转化
-						price = "0." + p;
+						price = "0." + rawPrice;
 					}
 				} else {
-					price = p.substring(0, p.length() - 2) + "."
-							+ p.substring(p.length() - 2);
+					price = rawPrice.substring(0, rawPrice.length() - 2) + "."
+							+ rawPrice.substring(rawPrice.length() - 2);
 				}
 			}
 			String year = "0000";

@@ -22,12 +22,12 @@ final class LoadMoreHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
-		ResultMessage rm1 = (ResultMessage) message.obj;
+		ResultMessage result = (ResultMessage) message.obj;
 
-		if (rm1.success) {
+		if (result.success) {
 			// 获取铃声列表
 			ArrayList<RingtoneItem> list = new ArrayList<RingtoneItem>();
-			list = (ArrayList<RingtoneItem>) rm1.data;
+			list = (ArrayList<RingtoneItem>) result.data;
 
 			if ((list != null) && (!list.isEmpty())) {
 				// 判断 列表数 是否达到上限

@@ -21,38 +21,38 @@ final class MobileInitHandler2 extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 
-		ResultMessage rm = (ResultMessage) message.obj;
-		InitResult r = (InitResult) rm.data;
+		ResultMessage result = (ResultMessage) message.obj;
+		InitResult initResult = (InitResult) result.data;
 
-		// r is read before the branch, so rm.data must be an InitResult even on failure. On
-		// success the report uses index 1 and the purchase starts.
-		if (rm.success) {
-			// 批量获取通道号 汇报
-			new BatchChannelTask(task.context, 1, r.getCode(), r.getMessage(),
+		// initResult is read before the branch, so result.data must be an InitResult even on
+		// failure. On success the report uses init state 1 and the friend's ringtones are fetched.
+		if (result.success) {
+			// 汇报移动端初始化结果
+			new BatchChannelTask(task.context, 1, initResult.getCode(), initResult.getMessage(),
 					ADActivity.versionName).execute("");
 
-			// 调用【购买】接口
+			// 按手机号码获取彩铃库
 			new PurchaseTask(task.activity, task.activity,DaogouActivity.imsi, FriendsLingshengActivity.phoneNumber).execute("");
 			System.out.println("(FriendsLingshengActivity)移动初始化成功！！！");
 
 
 		}
 
-		else if (r.getCode() == 99999)
+		else if (initResult.getCode() == 99999)
 			Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
 		else {
-			// 批量获取通道号 汇报
-			new BatchChannelTask(task.context, 0, r.getCode(), r.getMessage(),
+			// 汇报移动端初始化结果
+			new BatchChannelTask(task.context, 0, initResult.getCode(), initResult.getMessage(),
 					ADActivity.versionName).execute("");
-			System.out.println("(FriendsLingshengActivity)移动初始化失败原因：" + r.getCode());
+			System.out.println("(FriendsLingshengActivity)移动初始化失败原因：" + initResult.getCode());
 			// Comparing the code as text gives the same result as an int compare.
-			String s = r.getCode() + "";
-			if ("3".equals(s)) {
+			String code = initResult.getCode() + "";
+			if ("3".equals(code)) {
 				Toast.makeText(task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG)
 						.show();
-			} else if ("4".equals(s)) {
+			} else if ("4".equals(code)) {
 				Toast.makeText(task.context, "无SIM卡", Toast.LENGTH_LONG).show();
-			} else if ("5".equals(s)) {
+			} else if ("5".equals(code)) {
 				Toast.makeText(task.context, "正在初始化，请稍等", Toast.LENGTH_LONG)
 						.show();
 			}

@@ -52,16 +52,16 @@ final class MobileInitHandler4 extends Handler {
             });
             // The code is compared as a string. Codes 3, 4 and 5 each show a toast, and any other
             // code is only logged.
-            String s = String.valueOf(initresult.getCode());
-            if("3".equals(s))
+            String code = String.valueOf(initresult.getCode());
+            if("3".equals(code))
             {
                 Toast.makeText(owner.context, "\u8BF7\u4F7F\u7528\u4E2D\u56FD\u79FB\u52A8SIM\u5361", Toast.LENGTH_LONG).show();
             } else
-            if("4".equals(s))
+            if("4".equals(code))
             {
                 Toast.makeText(owner.context, "\u65E0SIM\u5361", Toast.LENGTH_LONG).show();
             } else
-            if("5".equals(s))
+            if("5".equals(code))
             {
                 Toast.makeText(owner.context, "\u6B63\u5728\u521D\u59CB\u5316\uFF0C\u8BF7\u7A0D\u7B49", Toast.LENGTH_LONG).show();
             }

@@ -59,18 +59,18 @@ final class MobileInitHandler7 extends Handler {
 				System.out.println("(MyCailingActivity)移动初始化失败原因："
 						+ initResult.getCode());
 
-				String message = String.valueOf(initResult.getCode());
+				String code = String.valueOf(initResult.getCode());
 
 				// The code is compared as a decimal string; 3, 4 and 5 show toasts, any other code
 				// is only logged.
-				if ("3".equals(message)) {
+				if ("3".equals(code)) {
 					Toast.makeText(task.context,
 							"此功能目前只支持中国移动sim卡",
 							Toast.LENGTH_LONG).show();
-				} else if ("4".equals(message)) {
+				} else if ("4".equals(code)) {
 					Toast.makeText(task.context, "无SIM卡",
 							Toast.LENGTH_LONG).show();
-				} else if ("5".equals(message)) {
+				} else if ("5".equals(code)) {
 					Toast.makeText(task.context, "正在初始化，请稍等",
 							Toast.LENGTH_LONG).show();
 				}

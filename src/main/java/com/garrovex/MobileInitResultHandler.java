@@ -26,10 +26,10 @@ final class MobileInitResultHandler extends Handler {
 		ResultMessage msgObj = (ResultMessage) msg.obj;
 		// data is read as an InitResult in both branches, so a failure message must carry one as
 		// well.
-		InitResult datas = (InitResult) msgObj.data;
+		InitResult initResult = (InitResult) msgObj.data;
 		if (msgObj.success) {
 			new ChannelBatchTask(task.context, 1,
-					datas.getCode(), datas.getMessage(), ADActivity.versionName)
+					initResult.getCode(), initResult.getMessage(), ADActivity.versionName)
 					.execute(new String[] { "" });
 			if (task.type == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
@@ -47,19 +47,19 @@ final class MobileInitResultHandler extends Handler {
 			}
 		} else {
 			// 移动sdk初始化失败，toast出错误提示
-			if (datas.getCode() == 99999) {
+			if (initResult.getCode() == 99999) {
 				// Code 99999 only shows the wait toast; unlike the other codes, it sends no
 				// ChannelBatchTask report.
 				Toast.makeText(task.context, "正在初始化，请稍等",
 						Toast.LENGTH_LONG).show();
 			} else {
 				new ChannelBatchTask(task.context, 0,
-						datas.getCode(), datas.getMessage(), ADActivity.versionName)
+						initResult.getCode(), initResult.getMessage(), ADActivity.versionName)
 						.execute(new String[] { "" });
-				System.out.println("(DaogouActivity)移动初始化失败原因：" + datas.getCode());
+				System.out.println("(DaogouActivity)移动初始化失败原因：" + initResult.getCode());
 				// Compared as strings, so code 3 becomes "3". Only codes 3, 4 and 5 get a specific
 				// toast.
-				String errorCode = String.valueOf(datas.getCode());
+				String errorCode = String.valueOf(initResult.getCode());
 				if ("3".equals(errorCode)) {
 					Toast.makeText(task.context, "此功能目前只支持中国移动sim卡",
 							Toast.LENGTH_LONG).show();

@@ -17,15 +17,15 @@ final class MobileInitRetryHandler extends Handler {
 	// 结果处理
 	@Override
 	public final void handleMessage(Message message) {
-		ResultMessage rm = (ResultMessage) message.obj;
+		ResultMessage result = (ResultMessage) message.obj;
 
-		if (rm.success) {
+		if (result.success) {
 			// message.what is only logged here.
-			int yidongID = message.what;
+			int actionId = message.what;
 			
-			System.out.println("(PresentToFriendActivity)yidongID :　" + yidongID);
+			System.out.println("(PresentToFriendActivity)yidongID :　" + actionId);
 			System.out.println("(PresentToFriendActivity)调用《购买》接口");
-			// 调用【购买】接口
+			// 按手机号码获取彩铃库
 			new PurchaseTask(task.activity, task.activity,DaogouActivity.imsi, FriendsLingshengActivity.phoneNumber).execute("");
 
 		} else {

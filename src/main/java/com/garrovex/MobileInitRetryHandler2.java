@@ -18,19 +18,19 @@ final class MobileInitRetryHandler2 extends Handler {
 		ResultMessage msgObj = (ResultMessage) msg.obj;
 		if (msgObj.success) {
 			// 如果初始化返回成功，继续触发支付流程
-			int yidongID = msg.what;
-			System.out.println("(DaogouActivity)yidongID :　" + yidongID);
-			if (yidongID == 10002) {
+			int actionId = msg.what;
+			System.out.println("(DaogouActivity)yidongID :　" + actionId);
+			if (actionId == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				new MusicOrderTask(task.activity,
 						DaogouActivity.imsi,
 						task.level).execute(new String[] { "" });
-			} else if (yidongID == 10003) {
+			} else if (actionId == 10003) {
 				// 调用特惠会员接口
 				new MusicPurchaseTask(task.activity,
 						DaogouActivity.imsi,
 						task.level).execute(new String[] { "" });
-			} else if (yidongID == 20000) {
+			} else if (actionId == 20000) {
 				new ChannelPurchaseTask(task.activity, task.context,
 						DaogouActivity.imsi)
 						.execute(new String[] { "" });

@@ -24,22 +24,20 @@ final class OpenCheckHandler extends Handler {
     {
         ResultMessage resultmessage = (ResultMessage)msg.obj;
         // msg.what carries the list position of the checked contact
-        int i = msg.what;
+        int position = msg.what;
         if(resultmessage.success)
         {
-            ArrayList arraylist = new ArrayList();
-            arraylist = (ArrayList)resultmessage.data;
+            ArrayList arraylist = (ArrayList)resultmessage.data;
             // A failed request or a null or empty list leaves enabled unchanged, so the row shows
             // no status text.
             if(arraylist != null && !arraylist.isEmpty())
             {
-                ToggleResult toggleresult = new ToggleResult();
-                toggleresult = (ToggleResult)arraylist.get(0);
+                ToggleResult toggleresult = (ToggleResult)arraylist.get(0);
                 // Only the first ToggleResult counts.
                 if(toggleresult.getSuccess())
-                    ((ListingState)owner.activity.sortedList.get(i)).setEnabled(Boolean.valueOf(true));
+                    ((ListingState)owner.activity.sortedList.get(position)).setEnabled(Boolean.valueOf(true));
                 else
-                    ((ListingState)owner.activity.sortedList.get(i)).setEnabled(Boolean.valueOf(false));
+                    ((ListingState)owner.activity.sortedList.get(position)).setEnabled(Boolean.valueOf(false));
                 owner.activity.friendAdapter.notifyDataSetChanged();
             }
         }

@@ -170,24 +170,24 @@ final class PlayClickListener implements View.OnClickListener {
 				String price = null;
 				// Price is a string of hundredths: "5" becomes "0.05", "12" becomes "0.12" and
 				// "1500" becomes "15.00". Null or blank gives "0.00".
-				String p = music.getPrice();
-				if (p == null) {
+				String rawPrice = music.getPrice();
+				if (rawPrice == null) {
 					price = "0.00";
 				} else {
-					p = p.trim();
-					if (p.length() < 3) {
-						if (p.length() == 0) {
+					rawPrice = rawPrice.trim();
+					if (rawPrice.length() < 3) {
+						if (rawPrice.length() == 0) {
 							price = "0.00";
-						} else if (p.length() == 1) {
+						} else if (rawPrice.length() == 1) {
 							// 0.01转化
-							price = "0.0" + p;
-						} else if (p.length() == 2) {
+							price = "0.0" + rawPrice;
+						} else if (rawPrice.length() == 2) {
 							// 0.11转化
-							price = "0." + p;
+							price = "0." + rawPrice;
 						}
 					} else {
-						price = p.substring(0, p.length() - 2) + "."
-								+ p.substring(p.length() - 2);
+						price = rawPrice.substring(0, rawPrice.length() - 2) + "."
+								+ rawPrice.substring(rawPrice.length() - 2);
 					}
 				}
 				String year = "0000";

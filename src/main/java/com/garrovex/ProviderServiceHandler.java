@@ -15,10 +15,10 @@ final class ProviderServiceHandler extends Handler
   @Override
   public final void handleMessage(Message message)
   {
-    com.garrovex.api.ResultMessage rmsg = (com.garrovex.api.ResultMessage)message.obj;
+    com.garrovex.api.ResultMessage result = (com.garrovex.api.ResultMessage)message.obj;
     // Success goes straight to the trial URL query. Failure restarts through initAndLoadSongInfo
     // with the same ringtone.
-    if (rmsg.success)
+    if (result.success)
     {
       new ContactQueryTask(this.task.owner, DaogouActivity.imsi, this.task.item).execute(new String[] { "" });
     }

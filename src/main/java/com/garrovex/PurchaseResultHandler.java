@@ -25,11 +25,11 @@ final class PurchaseResultHandler extends Handler {
 
 		// message.obj must be a ResultMessage. Its data must be a HashMap only when success is
 		// true.
-		ResultMessage rm = (ResultMessage) message.obj;
-		if (rm.success) {
+		ResultMessage result = (ResultMessage) message.obj;
+		if (result.success) {
 
 			// 将结果转化为hash map
-			HashMap authorMap = (HashMap) rm.data;
+			HashMap authorMap = (HashMap) result.data;
 			// Every author entry is visited and each one sets visibility, so the last entry
 			// processed decides which view stays visible.
 			Iterator authorMapIterator = authorMap.keySet().iterator();

@@ -38,16 +38,16 @@ final class SdkInitHandler extends Handler {
 		if (result.success) {
 			// Routing uses msg.what, not task.actionId; the two must agree for the right request
 			// to start.
-			int yidongID = msg.what;
-			System.out.println("(DaogouActivity)yidongID :　" + yidongID);
-			if (yidongID == 10002) {
+			int actionId = msg.what;
+			System.out.println("(DaogouActivity)yidongID :　" + actionId);
+			if (actionId == 10002) {
 				System.out.println("(ShitingActivity)调用《购买》接口");
 				(new OrderTask(task.activity, DaogouActivity.imsi, task.level))
 						.execute(new String[]{""});
-			} else if (yidongID == 10003) { // 彩铃
+			} else if (actionId == 10003) { // 彩铃
 				(new CoinPurchaseTask(task.activity, DaogouActivity.imsi,
 						task.level)).execute(new String[]{""});
-			} else if (yidongID == 20000) { // 调用试听查询特惠会员逻辑
+			} else if (actionId == 20000) { // 调用试听查询特惠会员逻辑
 				(new MemberCheckTask(task.activity, task.context,
 						DaogouActivity.imsi)).execute(new String[]{""});
 			}

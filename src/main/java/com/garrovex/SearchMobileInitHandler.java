@@ -41,12 +41,12 @@ final class SearchMobileInitHandler extends Handler
         System.out.println("(ShouyeActivity)移动初始化失败原因：" + result.getCode());
 
         // Codes 3, 4 and 5 each get their own toast, and any other code is only logged.
-        String message2 = String.valueOf(result.getCode());
-        if ("3".equals(message2))
+        String code = String.valueOf(result.getCode());
+        if ("3".equals(code))
            Toast.makeText(this.task.context, "请使用中国移动SIM卡", Toast.LENGTH_LONG).show();
-        else if("4".equals(message2))
+        else if("4".equals(code))
            Toast.makeText(this.task.context, "无SIM卡", Toast.LENGTH_LONG).show();
-        else if("5".equals(message2))
+        else if("5".equals(code))
            Toast.makeText(this.task.context, "正在初始化，请稍等", Toast.LENGTH_LONG).show();
       }
     }

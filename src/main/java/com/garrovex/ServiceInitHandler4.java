@@ -19,10 +19,10 @@ final class ServiceInitHandler4 extends Handler
     {
       // Only a success whose message.what is 10000 opens OpenTehuiTask. Other what values do
       // nothing.
-      int i = message.what;
-      if (i == 10000)
+      int what = message.what;
+      if (what == 10000)
       {
-        new OpenTehuiTask(this.task.owner, this.task.context, i, this.task.tag).execute(new String[] { "" });
+        new OpenTehuiTask(this.task.owner, this.task.context, what, this.task.tag).execute(new String[] { "" });
       }
     }
     else

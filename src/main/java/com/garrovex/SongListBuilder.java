@@ -183,8 +183,8 @@ public final class SongListBuilder {
 				String key = this.groupId + "_" + ri.getMusicId();
 				SongListBuilder.layoutsByKey.put(key, c);
 				// add count text to layout
-				TextView coun = (TextView) song.findViewById(R.id.downloadText);
-				SongListBuilder.viewsByKey.put(key, coun);
+				TextView countView = (TextView) song.findViewById(R.id.downloadText);
+				SongListBuilder.viewsByKey.put(key, countView);
 				String count = "";
 				// A label takes priority, then play count if requested, otherwise download count.
 				if (s != null) {
@@ -194,7 +194,7 @@ public final class SongListBuilder {
 				} else {
 					count = "下载：" + ri.getDownloadNumber();
 				}
-				coun.setText(count);
+				countView.setText(count);
 				// 歌名
 				TextView ringtoneName = (TextView) song
 						.findViewById(R.id.musicName);

@@ -37,8 +37,8 @@ public final class ResponseParser {
 			// If the result field is missing or not a boolean, the cast or unboxing throws and the
 			// catch reports error 274 instead of a server reason. Every parser below follows this
 			// same pattern.
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 				System.out.println("(JsonParse)初始化本地服务器过程--成功");
 				result.success = true;
@@ -74,8 +74,8 @@ public final class ResponseParser {
 			
 			System.out.println("(JsonParse)购买彩铃业务");
 			Map values = com.json.parser.JsonParser.parse(jsonStr);
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 				System.out.println("(JsonParse)购买彩铃业务--成功");
 				result.success = true;
@@ -105,8 +105,8 @@ public final class ResponseParser {
 		try {
 			System.out.println("(JsonParse)设为默认彩铃业务");
 			Map values = com.json.parser.JsonParser.parse(jsonStr);
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 				System.out.println("(JsonParse)设为默认彩铃业务--成功");
 				result.success = true;
@@ -133,8 +133,8 @@ public final class ResponseParser {
 		try {
 			System.out.println("(JsonParse)删除彩铃业务");
 			Map values = com.json.parser.JsonParser.parse(jsonStr);
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 				System.out.println("(JsonParse)删除彩铃业务--成功");
 				result.success = true;
@@ -436,15 +436,15 @@ public final class ResponseParser {
 					if (phoneNumber == null || "".equals(phoneNumber.trim())) {
 						phoneNumber = "99999";
 					}
-					Boolean reslut = (Boolean) item.get("result");
+					Boolean success = (Boolean) item.get("result");
 					// An item without a result flag throws on unboxing, which fails the whole call
 					// with 274.
-					boolean hasRingtone = (boolean) reslut;// item 是否能被订购彩铃，如果能被订购，果再进入以下的ringtones解析
+					boolean hasRingtone = success;// item 是否能被订购彩铃，如果能被订购，果再进入以下的ringtones解析
 					if (hasRingtone) {// 该手机号码下拥有接受彩铃的能力，继续进入其他步骤
-						JsonArray resultinfo2 = (JsonArray) item.get("item");
+						JsonArray ringtoneItems = (JsonArray) item.get("item");
 						// 获取ringtones数据，对其遍历，并解析并保存
 						ArrayList<RingtoneItem> ringtone = new ArrayList<RingtoneItem>();
-						for (Map r_item: (Iterable<Map>) resultinfo2) {
+						for (Map r_item: (Iterable<Map>) ringtoneItems) {
 							musicid = (String) r_item.get("musicid");
 							name = (String) r_item.get("name");
 							owner = (String) r_item.get("owner");
@@ -498,8 +498,8 @@ public final class ResponseParser {
 		System.out.println("(JsonParse)根据手机号来判断该手机号是否开通彩铃业务 : " + jsonStr);
 		try {
 			Map values = com.json.parser.JsonParser.parse(jsonStr);
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 				System.out.println("该手机组获取是否开通彩铃成功");
 				List<ToggleResult> resultinfo = new ArrayList<ToggleResult>();
@@ -541,8 +541,8 @@ public final class ResponseParser {
 		System.out.println("(JsonParse)获取热词 : " + jsonStr);
 		try {
 			Map values = com.json.parser.JsonParser.parse(jsonStr);
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 			
 				JsonArray resultinfo = (JsonArray) values.get("item");
@@ -583,8 +583,8 @@ public final class ResponseParser {
 		System.out.println("(JsonParse)赠送好友 : " + jsonStr);
 		try {
 			Map values = com.json.parser.JsonParser.parse(jsonStr);
-			Boolean reslutcode = (Boolean) values.get("result");
-			if (reslutcode) {
+			Boolean success = (Boolean) values.get("result");
+			if (success) {
 				// 数据解析
 				JsonArray resultinfos = (JsonArray) values.get("item");
 				// Overall success only means the batch reply was parsed. Each GiftItem carries its
@@ -597,8 +597,8 @@ public final class ResponseParser {
 					// This local shadows the result field for the rest of the loop body. After the
 					// loop, result again refers to the shared field.
 					boolean result = (Boolean)item.get("result");
-					String seasion = (String)item.get("reason");
-					giftItem.setReason(seasion);
+					String reason = (String)item.get("reason");
+					giftItem.setReason(reason);
 					giftItem.setPhoneNumber(phoneNumber);
 					giftItem.setResult(result);
 					
