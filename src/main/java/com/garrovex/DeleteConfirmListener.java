@@ -46,7 +46,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 		((FlagHolder) adapter.states.get(id)).setDeleting(true);
 
-		/** 设置为默认铃声 */
-		adapter.setDefaultRingtone(button, id, position);
+		/** 删除彩铃 */
+		adapter.deleteRingtone(button, id, position);
 	}
 }

@@ -17,7 +17,7 @@ public final class ExpandAnimation extends Animation
 	private int marginEnd;
 
 	// 为true时动画结束后隐藏该view
-	private boolean visibleAfter = false;
+	private boolean hideAfter = false;
 
 	// 动画是否已经结束
 	private boolean animationDone = false;
@@ -38,12 +38,12 @@ public final class ExpandAnimation extends Animation
 
 		layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
 		// 该值为0说明在动画结束时该view会被隐藏
-		visibleAfter = (layoutParams.bottomMargin == 0);
+		hideAfter = (layoutParams.bottomMargin == 0);
 		marginStart = layoutParams.bottomMargin;
 		// Before layout getHeight is 0, so both ends become 0 and nothing moves.
 		marginEnd = (marginStart == 0 ? (0 - view.getHeight()) : 0);
 
-		Logger.log("ExpandAnimation", "mIsVisibleAfter : " + visibleAfter
+		Logger.log("ExpandAnimation", "mIsVisibleAfter : " + hideAfter
 				+ ", mMarginStart : " + marginStart + ", mMarginEnd : "
 				+ marginEnd);
 
@@ -68,7 +68,7 @@ public final class ExpandAnimation extends Animation
 			// The final frame is applied only once. Later calls at time 1.0 do nothing.
 			layoutParams.bottomMargin = marginEnd;
 			view.requestLayout();
-			if (visibleAfter)
+			if (hideAfter)
 			{
 				view.setVisibility(View.GONE);
 			}

@@ -105,13 +105,13 @@ public final class MyRingAdapter extends ArrayListAdapter {
 	}
 
 	/**
-	 * 设置为默认彩铃
+	 * 删除彩铃
 	 */
-	public final void setDefaultRingtone(Button button,
+	public final void deleteRingtone(Button button,
 			final String ringtoneId, final int position) {
 		DaogouActivity.showLoading(context);
 
-		// setDefaultRingtone and setCustomRingtone differ only in the type given to
+		// deleteRingtone and setDefaultRingtone differ only in the type given to
 		// InitServiceTask, 10004 here and 10003 there; both show the progress dialog first.
 		new InitServiceTask(this, 10004, context,
 				button, ringtoneId, position).execute("");
@@ -138,9 +138,9 @@ public final class MyRingAdapter extends ArrayListAdapter {
 	}
 
 	/**
-	 * 设置为定制彩铃
+	 * 设置为默认彩铃
 	 */
-	public final void setCustomRingtone(Button button, final String ringtoneId,
+	public final void setDefaultRingtone(Button button, final String ringtoneId,
 			final int position) {
 		DaogouActivity.showLoading(context);
 
@@ -149,43 +149,43 @@ public final class MyRingAdapter extends ArrayListAdapter {
 	}
 
 	@Override
-	public final View getView(final int position, View view,
+	public final View getView(final int position, View convertView,
 			final ViewGroup parent) {
 		// A new row is inflated on every call and the recycled view is ignored, so every
 		// visibility and background below starts from the layout defaults.
-		View convertView = LayoutInflater.from(context).inflate(
+		View rowView = LayoutInflater.from(context).inflate(
 				R.layout.adapter_mycailing, null);
 
 		ViewHolder4 viewHolder = new ViewHolder4();
 
-		viewHolder.coverImage = (ImageView) convertView
+		viewHolder.defaultIcon = (ImageView) rowView
 				.findViewById(R.id.mycailing_moren);
 
-		viewHolder.titleText = (TextView) convertView
+		viewHolder.titleText = (TextView) rowView
 				.findViewById(R.id.mycailing_musicname);
 
-		viewHolder.subtitleText = (TextView) convertView
+		viewHolder.ownerText = (TextView) rowView
 				.findViewById(R.id.mycailing_signerName);
 
-		viewHolder.durationText = (TextView) convertView
+		viewHolder.stopDateText = (TextView) rowView
 				.findViewById(R.id.mycailing_jiezhiriqi);
 
-		viewHolder.playButton = (Button) convertView
+		viewHolder.playButton = (Button) rowView
 				.findViewById(R.id.mycailing_shitingbtn);
 
-		viewHolder.progressBar = (ProgressBar) convertView
+		viewHolder.progressBar = (ProgressBar) rowView
 				.findViewById(R.id.waitProgressBar);
 
-		viewHolder.detailLayout = (LinearLayout) convertView
+		viewHolder.detailLayout = (LinearLayout) rowView
 				.findViewById(R.id.mycailing_btn_layout);
 
-		viewHolder.shareButton = (Button) convertView
+		viewHolder.setDefaultButton = (Button) rowView
 				.findViewById(R.id.mycailing_moren_btn);
 
-		viewHolder.giftButton = (Button) convertView
+		viewHolder.giftButton = (Button) rowView
 				.findViewById(R.id.mycailing_zengsonghaoyou);
 
-		viewHolder.buyButton = (Button) convertView
+		viewHolder.deleteButton = (Button) rowView
 				.findViewById(R.id.mycailing_shanchu);
 
 		Object object = getItem(position);
@@ -202,7 +202,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 
 			/** 彩铃的制作人 */
 
-			viewHolder.subtitleText.setText(" " + item.getOwner());
+			viewHolder.ownerText.setText(" " + item.getOwner());
 
 			String preString = "截止";
 
@@ -214,7 +214,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 
 				if (length <= 10) {
 					if (length == 8) {
-						viewHolder.durationText.setText(preString
+						viewHolder.stopDateText.setText(preString
 								+ item.getStopDate().substring(0, 4)
 								+ "-"
 								+ item.getStopDate().substring(4, 6)
@@ -223,15 +223,15 @@ public final class MyRingAdapter extends ArrayListAdapter {
 										.getStopDate()
 										.substring(6));
 					} else if (length == 10) {
-						viewHolder.durationText.setText(preString
+						viewHolder.stopDateText.setText(preString
 								+ item.getStopDate().trim());
 					}
 				} else {
-					viewHolder.durationText.setText(preString
+					viewHolder.stopDateText.setText(preString
 							+ item.getStopDate().substring(0, 10).trim());
 				}
 			} else {
-				viewHolder.durationText.setText("");
+				viewHolder.stopDateText.setText("");
 			}
 
 			// A non-empty listen address enables the play button with the toggle listener;
@@ -255,17 +255,17 @@ public final class MyRingAdapter extends ArrayListAdapter {
 			}
 
 			/** 设置默认彩铃 */
-			viewHolder.shareButton.setOnClickListener(new SetDefaultClickListener(this,
+			viewHolder.setDefaultButton.setOnClickListener(new SetDefaultClickListener(this,
 							position,
-							viewHolder.shareButton,
+							viewHolder.setDefaultButton,
 							item.getMusicId()));
 
 			/** 赠送彩铃 */
 			viewHolder.giftButton.setOnClickListener(new PresentClickListener(this, context, item));
 
 			/** 删除彩铃 */
-			viewHolder.buyButton.setOnClickListener(new DeleteClickListener(this,
-							viewHolder.buyButton,
+			viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this,
+							viewHolder.deleteButton,
 							item
 									.getMusicId(),
 							position));
@@ -329,7 +329,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 
 				viewHolder.detailLayout.setVisibility(View.VISIBLE);
 
-				viewHolder.coverImage.setVisibility(View.GONE);
+				viewHolder.defaultIcon.setVisibility(View.GONE);
 
 				viewHolder.detailLayout.setEnabled(false);
 			} else {
@@ -340,7 +340,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 
 				viewHolder.playButton.setVisibility(View.GONE);
 
-				viewHolder.coverImage.setVisibility(View.VISIBLE);
+				viewHolder.defaultIcon.setVisibility(View.VISIBLE);
 
 				/** 可以进行点击事件 */
 				viewHolder.detailLayout.setEnabled(true);
@@ -366,40 +366,40 @@ public final class MyRingAdapter extends ArrayListAdapter {
 			if (holder.getActive()) {
 				// The active ring gets the red cover and a disabled default button, so it cannot
 				// be set as default twice.
-				viewHolder.coverImage.setBackgroundResource(R.drawable.xinhong);
+				viewHolder.defaultIcon.setBackgroundResource(R.drawable.xinhong);
 
-				viewHolder.shareButton
+				viewHolder.setDefaultButton
 						.setBackgroundResource(R.drawable.shiweimoren_shixiao);
 
-				viewHolder.shareButton.setEnabled(false);
+				viewHolder.setDefaultButton.setEnabled(false);
 			} else {
-				viewHolder.coverImage.setBackgroundResource(R.drawable.xinbai);
+				viewHolder.defaultIcon.setBackgroundResource(R.drawable.xinbai);
 
-				viewHolder.shareButton
+				viewHolder.setDefaultButton
 						.setBackgroundResource(R.drawable.sheweimorenbtn);
 
-				viewHolder.shareButton.setEnabled(true);
+				viewHolder.setDefaultButton.setEnabled(true);
 			}
 
 			/** 是否被锁定 */
 			if (holder.getLocked()) {
 				// The locked and deleting checks come after the active check, so their backgrounds
 				// and disabled state win.
-				viewHolder.shareButton
+				viewHolder.setDefaultButton
 						.setBackgroundResource(R.drawable.sheweimorenchulizhong);
 
-				viewHolder.shareButton.setEnabled(false);
+				viewHolder.setDefaultButton.setEnabled(false);
 			}
 
 			/** 是否正在删除中 */
 			if (holder.getDeleting()) {
-				viewHolder.buyButton
+				viewHolder.deleteButton
 						.setBackgroundResource(R.drawable.sheweimorenchulizhong);
 
-				viewHolder.buyButton.setEnabled(false);
+				viewHolder.deleteButton.setEnabled(false);
 			}
 		}
 
-		return convertView;
+		return rowView;
 	}
 }

@@ -41,6 +41,6 @@ final class SetDefaultClickListener implements View.OnClickListener {
 
 		button.setEnabled(false);
 
-		adapter.setCustomRingtone(button, id, position);
+		adapter.setDefaultRingtone(button, id, position);
 	}
 }

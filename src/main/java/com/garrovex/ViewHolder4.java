@@ -10,14 +10,14 @@ import android.widget.TextView;
  * 我的彩铃列表每一行的子视图
  */
 final class ViewHolder4 {
-	ImageView coverImage;
+	ImageView defaultIcon;
 	TextView titleText;
-	TextView subtitleText;
-	TextView durationText;
+	TextView ownerText;
+	TextView stopDateText;
 	Button playButton;
 	ProgressBar progressBar;
 	LinearLayout detailLayout;
-	Button shareButton;
+	Button setDefaultButton;
 	Button giftButton;
-	Button buyButton;
+	Button deleteButton;
 }
