@@ -80,9 +80,9 @@ public final class FriendsAdapter
     holder.downloadNumber = ((TextView)view.findViewById(R.id.friendsdownloadnumber));
     holder.imageIcon = ((ImageView)view.findViewById(R.id.friendsimage));
     RingtoneItem item = (RingtoneItem)items.get(position);
-    // Covers are cached by music id in ShouyeActivity.cacheMap.
-    if (ShouyeActivity.cacheMap.containsKey(item.getMusicId())) {
-      holder.cover.setBackgroundDrawable(new BitmapDrawable((Bitmap)ShouyeActivity.cacheMap.get(item.getMusicId())));
+    // Covers are cached by music id in ShouyeActivity.coverCache.
+    if (ShouyeActivity.coverCache.containsKey(item.getMusicId())) {
+      holder.cover.setBackgroundDrawable(new BitmapDrawable((Bitmap)ShouyeActivity.coverCache.get(item.getMusicId())));
     } else {
       // no cached cover: pick one of the 20 placeholder images at random
       switch ((int)(Math.random() * 20.0D) + 1)

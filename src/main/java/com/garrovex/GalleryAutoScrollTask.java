@@ -22,14 +22,14 @@ final class GalleryAutoScrollTask extends TimerTask {
 	public final void run() {
 		// Steps to the next page and wraps at the end. With pageCount 3 the sequence is 0, 1, 2,
 		// 0. This runs on the Timer thread.
-		if(activity.batchOffset < pageCount - 1){
-			activity.batchOffset = activity.batchOffset+1;
+		if(activity.galleryPosition < pageCount - 1){
+			activity.galleryPosition = activity.galleryPosition+1;
 		}else{
-			activity.batchOffset = 0;
+			activity.galleryPosition = 0;
 		}
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
-		bundle.putInt("pos", activity.batchOffset);
+		bundle.putInt("pos", activity.galleryPosition);
 		msg.setData(bundle);
         msg.what=1;
 		handler.sendMessage(msg);

@@ -12,7 +12,7 @@ import com.woweigekuang.R;
 import java.util.ArrayList;
 
 /**
- * 焦点图适配器：第 position 张显示 ShouyeActivity.loadingMap 中的图片，没有下载到的显示默认背景。
+ * 焦点图适配器：第 position 张显示 ShouyeActivity.focusImages 中的图片，没有下载到的显示默认背景。
  */
 final class GalleryImageAdapter extends ArrayListAdapter {
 
@@ -26,7 +26,7 @@ final class GalleryImageAdapter extends ArrayListAdapter {
 		ImageView imageView = new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
-		Bitmap bitmap = (Bitmap) ShouyeActivity.loadingMap.get(position);
+		Bitmap bitmap = (Bitmap) ShouyeActivity.focusImages.get(position);
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 		} else {

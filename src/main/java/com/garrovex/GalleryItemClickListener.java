@@ -17,7 +17,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// 在位置position的item被点击了，就进入相关链接
-		RingtoneItem item = (RingtoneItem) activity.songIndex.get(position);
+		RingtoneItem item = (RingtoneItem) activity.focusSongs.get(position);
 		DaogouActivity.showLoading(activity);
 		// ChannelLoadTask gets a new object, not the list entry itself; only the nine fields set
 		// below are carried over.

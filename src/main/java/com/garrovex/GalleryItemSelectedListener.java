@@ -17,19 +17,19 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
-		// Highlights the indicator at position and clears the rest. artistMap must hold one
+		// Highlights the indicator at position and clears the rest. dotViews must hold one
 		// ImageView for each index from 0.
-		for(int i=0;i<activity.artistMap.size();i++){
-			ImageView dot = (ImageView)activity.artistMap.get(i);
+		for(int i=0;i<activity.dotViews.size();i++){
+			ImageView dot = (ImageView)activity.dotViews.get(i);
 			if(i==position){
 				dot.setBackgroundResource(R.drawable.point2);
 			}else{
 				dot.setBackgroundResource(R.drawable.point1);
 			}
 		}
-		activity.batchCount = position;
-		// Syncing batchOffset makes the next auto-scroll continue from the item now shown.
-		activity.batchOffset = position;
+		activity.selectedPosition = position;
+		// Syncing galleryPosition makes the next auto-scroll continue from the item now shown.
+		activity.galleryPosition = position;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ final class GalleryPageHandler extends Handler {
 			int pos = b.getInt("pos");
 			// With only one item there is nothing to cycle to, so the auto-scroll timer is
 			// stopped.
-			if(activity.songIndex.size()==1){
-				((ImageView)activity.artistMap.get(pos)).setBackgroundResource(R.drawable.point2);
+			if(activity.focusSongs.size()==1){
+				((ImageView)activity.dotViews.get(pos)).setBackgroundResource(R.drawable.point2);
 				if(ShouyeActivity.galleryTimer!=null){
 					ShouyeActivity.galleryTimer.cancel();
 					ShouyeActivity.galleryTimer = null;

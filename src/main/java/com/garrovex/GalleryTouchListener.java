@@ -27,7 +27,7 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			activity.batchCount = gallery.getSelectedItemPosition();
+			activity.selectedPosition = gallery.getSelectedItemPosition();
 			if(ShouyeActivity.galleryTimer!=null){
 				ShouyeActivity.galleryTimer.cancel();
 				ShouyeActivity.galleryTimer = null;

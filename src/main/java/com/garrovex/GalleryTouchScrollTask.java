@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 /**
  * Takes the same wrap-around step as GalleryAutoScrollTask, started after a touch. With pageCount
- * 1, batchOffset stays 0.
+ * 1, galleryPosition stays 0.
  */
 final class GalleryTouchScrollTask extends TimerTask {
 
@@ -24,14 +24,14 @@ final class GalleryTouchScrollTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		if(listener.activity.batchOffset < pageCount - 1){
-			listener.activity.batchOffset = listener.activity.batchOffset+1;
+		if(listener.activity.galleryPosition < pageCount - 1){
+			listener.activity.galleryPosition = listener.activity.galleryPosition+1;
 		}else{
-			listener.activity.batchOffset = 0;
+			listener.activity.galleryPosition = 0;
 		}
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
-		bundle.putInt("pos", listener.activity.batchOffset);
+		bundle.putInt("pos", listener.activity.galleryPosition);
 		msg.setData(bundle);
         msg.what=1;
 		handler.sendMessage(msg);

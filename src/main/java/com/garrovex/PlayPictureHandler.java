@@ -8,7 +8,7 @@ import com.garrovex.api.ResultMessage;
 import java.util.List;
 
 /**
- * 焦点图列表到达后，把铃音放入 songIndex 并建立焦点图。失败时只记录日志。
+ * 焦点图列表到达后，把铃音放入 focusSongs 并建立焦点图。失败时只记录日志。
  */
 final class PlayPictureHandler extends Handler {
 
@@ -22,7 +22,7 @@ final class PlayPictureHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		ResultMessage result = (ResultMessage) msg.obj;
 		if (result.success) {
-			task.activity.songIndex.addAll((List) result.data);
+			task.activity.focusSongs.addAll((List) result.data);
 			task.activity.initGallery();
 		} else {
 			System.out.println("(ShouyeActivity)获取焦点图失败原因：" + result.data);

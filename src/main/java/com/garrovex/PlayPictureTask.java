@@ -12,7 +12,7 @@ import com.garrovex.api.RingtoneItem;
 import java.util.List;
 
 /**
- * 获取首页焦点图列表，并把每张图片下载到 ShouyeActivity.loadingMap（位置 -> Bitmap）。
+ * 获取首页焦点图列表，并把每张图片下载到 ShouyeActivity.focusImages（位置 -> Bitmap）。
  * 结果交给 PlayPictureHandler。
  */
 final class PlayPictureTask extends AsyncTask {
@@ -34,7 +34,7 @@ final class PlayPictureTask extends AsyncTask {
 				String url = ((RingtoneItem) items.get(i)).getPictureUrl();
 				Bitmap bitmap = url == null ? null : ShouyeActivity.loadImage(url);
 				if (bitmap != null) {
-					ShouyeActivity.loadingMap.put(i, bitmap);
+					ShouyeActivity.focusImages.put(i, bitmap);
 				}
 			}
 		}

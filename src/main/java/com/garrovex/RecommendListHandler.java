@@ -30,8 +30,8 @@ final class RecommendListHandler extends Handler {
 			new SongListBuilder(task.activity, task.typeId, songs, task.container, null).renderSongs(task.typeId == 1);
 			for (int i = 0; i < songs.size(); i++) {
 				String musicId = ((RingtoneItem) songs.get(i)).getMusicId();
-				if (ShouyeActivity.cacheMap.containsKey(musicId)) {
-					SongListBuilder.setCoverImage(task.typeId, musicId, (Bitmap) ShouyeActivity.cacheMap.get(musicId));
+				if (ShouyeActivity.coverCache.containsKey(musicId)) {
+					SongListBuilder.setCoverImage(task.typeId, musicId, (Bitmap) ShouyeActivity.coverCache.get(musicId));
 				}
 			}
 		} else {

@@ -13,7 +13,7 @@ import com.garrovex.api.RingtoneItem;
 import java.util.List;
 
 /**
- * 获取首页一行推荐铃音（typeId 1 到 4），封面下载到 ShouyeActivity.cacheMap（musicId -> Bitmap）。
+ * 获取首页一行推荐铃音（typeId 1 到 4），封面下载到 ShouyeActivity.coverCache（musicId -> Bitmap）。
  * 结果交给 RecommendListHandler，在 container 中建立这一行。
  */
 final class RecommendListTask extends AsyncTask {
@@ -37,10 +37,10 @@ final class RecommendListTask extends AsyncTask {
 			List items = (List) result.data;
 			for (int i = 0; i < items.size(); i++) {
 				RingtoneItem item = (RingtoneItem) items.get(i);
-				if (item.getPictureUrl() != null && !ShouyeActivity.cacheMap.containsKey(item.getMusicId())) {
+				if (item.getPictureUrl() != null && !ShouyeActivity.coverCache.containsKey(item.getMusicId())) {
 					Bitmap bitmap = ShouyeActivity.loadImage(item.getPictureUrl());
 					if (bitmap != null) {
-						ShouyeActivity.cacheMap.put(item.getMusicId(), bitmap);
+						ShouyeActivity.coverCache.put(item.getMusicId(), bitmap);
 					}
 				}
 			}

@@ -196,9 +196,9 @@ public class ShitingActivity extends Activity {
 		
 		
 		// Focus items reuse their banner image; everything else gets a random background.
-		if (itemKey != null && "jiaodian".equals(itemKey) && position >= 0 && position < ShouyeActivity.loadingMap.size()
-				&& ShouyeActivity.loadingMap.get(position) != null) {
-			Bitmap bitmap = (Bitmap) ShouyeActivity.loadingMap.get(position);
+		if (itemKey != null && "jiaodian".equals(itemKey) && position >= 0 && position < ShouyeActivity.focusImages.size()
+				&& ShouyeActivity.focusImages.get(position) != null) {
+			Bitmap bitmap = (Bitmap) ShouyeActivity.focusImages.get(position);
 			backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));
 		} else {
 			// Math.random() is in [0, 1), so the expression lies in [1, 8) and the cast yields 1

@@ -230,10 +230,10 @@ public class ShitingActivityNotification extends Activity {
         
         if(fromPage!=null && "jiaodian".equals(fromPage)){
             // The cached bitmap is used only for the "jiaodian" source with an index inside
-            // loadingMap that holds an entry. Every other case falls through to a random
+            // focusImages that holds an entry. Every other case falls through to a random
             // background.
-            if(pageIndex >=0 && pageIndex<ShouyeActivity.loadingMap.size() && ShouyeActivity.loadingMap.get(pageIndex) !=null){
-                Bitmap b = (Bitmap) ShouyeActivity.loadingMap.get(pageIndex);
+            if(pageIndex >=0 && pageIndex<ShouyeActivity.focusImages.size() && ShouyeActivity.focusImages.get(pageIndex) !=null){
+                Bitmap b = (Bitmap) ShouyeActivity.focusImages.get(pageIndex);
                 backgroundLayout.setBackgroundDrawable(new BitmapDrawable(b));
             }else{
                 // Math.random() is in [0, 1), so the cast gives 0 to 6 and backgroundIndex is 1 to

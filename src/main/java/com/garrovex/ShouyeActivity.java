@@ -33,9 +33,9 @@ public class ShouyeActivity extends Activity {
 	// 好友更新的定时器：打开后 2 秒查一次，之后每 30 分钟一次，有好友更改了默认铃音就发通知
 	public static Timer refreshTimer;
 	// 推荐铃音封面：musicId -> Bitmap
-	public static HashMap cacheMap = new HashMap();
+	public static HashMap coverCache = new HashMap();
 	// 焦点图图片：位置 -> Bitmap
-	public static HashMap loadingMap = new HashMap();
+	public static HashMap focusImages = new HashMap();
 	// 焦点图试听用的播放器，ShitingActivity 接过去播放
 	public static MediaPlayer player;
 	// 手机联系人：号码 -> ListingState（name 为号码，items 为该号码的联系人姓名）
@@ -43,10 +43,10 @@ public class ShouyeActivity extends Activity {
 	public static ArrayList mobileList = new ArrayList();
 
 	// 焦点图铃音列表、指示点（位置 -> ImageView）、当前位置
-	ArrayList songIndex = new ArrayList();
-	HashMap artistMap = new HashMap();
-	int batchOffset;
-	int batchCount;
+	ArrayList focusSongs = new ArrayList();
+	HashMap dotViews = new HashMap();
+	int galleryPosition;
+	int selectedPosition;
 	MyGallery gallery;
 	LinearLayout dotLayout;
 
@@ -59,7 +59,7 @@ public class ShouyeActivity extends Activity {
 		gallery = (MyGallery) findViewById(R.id.shouye_gallery);
 		dotLayout = (LinearLayout) findViewById(R.id.shouye_dots);
 		loadContacts();
-		loadingMap.clear();
+		focusImages.clear();
 		new PlayPictureTask(this).execute("");
 		int[] rows = { R.id.shouye_row1, R.id.shouye_row2, R.id.shouye_row3, R.id.shouye_row4 };
 		for (int typeId = 1; typeId <= 4; typeId++) {
@@ -132,11 +132,11 @@ public class ShouyeActivity extends Activity {
 		}
 	}
 
-	// 焦点图：songIndex 和 loadingMap 已填好
+	// 焦点图：focusSongs 和 focusImages 已填好
 	public final void initGallery() {
-		int count = songIndex.size();
-		gallery.setAdapter(new GalleryImageAdapter(this, songIndex));
-		PageIndicator.addDots(this, count, artistMap, dotLayout);
+		int count = focusSongs.size();
+		gallery.setAdapter(new GalleryImageAdapter(this, focusSongs));
+		PageIndicator.addDots(this, count, dotViews, dotLayout);
 		Handler pageHandler = new GalleryPageHandler(this, gallery);
 		gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this));
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));

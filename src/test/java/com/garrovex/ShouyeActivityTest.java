@@ -52,14 +52,14 @@ public class ShouyeActivityTest {
 
 		// 3 focus pictures (1001, 1009, 2004), all downloaded, one dot each; rows typeid 1..4 with 4, 3, 3, 4 tiles
 		assertEquals(3, home.gallery.getCount());
-		assertEquals(3, ShouyeActivity.loadingMap.size());
+		assertEquals(3, ShouyeActivity.focusImages.size());
 		assertEquals(3, home.dotLayout.getChildCount());
 		int[] rows = { R.id.shouye_row1, R.id.shouye_row2, R.id.shouye_row3, R.id.shouye_row4 };
 		int[] tiles = { 4, 3, 3, 4 };
 		for (int i = 0; i < rows.length; i++) {
 			assertEquals(tiles[i], ((LinearLayout) home.findViewById(rows[i])).getChildCount());
 		}
-		assertTrue(ShouyeActivity.cacheMap.containsKey("1002"));
+		assertTrue(ShouyeActivity.coverCache.containsKey("1002"));
 
 		// the gallery moves on by itself after 5 s
 		assertEquals(0, home.gallery.getSelectedItemPosition());
