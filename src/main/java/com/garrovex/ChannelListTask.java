@@ -7,8 +7,8 @@ import android.os.Handler;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * Calls fetchChannelDescription with "channel_piliang2" in the background; ShitingHandler, built with
- * this task, receives the result.
+ * Calls fetchChannelDescription with "channel_piliang2" in the background; ShitingHandler, built
+ * with this task, receives the result.
  */
 final class ChannelListTask extends AsyncTask<String, Integer, String> {
 

@@ -27,7 +27,8 @@ final class LocalQueryTask2 extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params)
   {
-    // The result is posted to activity.searchResultHandler through a ResultDispatcher built with -1.
+    // The result is posted to activity.searchResultHandler through a ResultDispatcher built with
+    // -1.
     Handler handler = this.activity.searchResultHandler;
     // page and pageSize go to searchMusic as decimal strings, so page 3 becomes "3".
     String pageText = new StringBuilder(String.valueOf(this.page)).toString();

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Reports the mobile init outcome to the local server off the main thread. Callers pass initState 1
- * after a successful mobile init and 0 after a failure, with resultCode set to the init result code.
+ * Reports the mobile init outcome to the local server off the main thread. Callers pass initState
+ * 1 after a successful mobile init and 0 after a failure, with resultCode set to the init result
+ * code.
  */
 final class LocalServiceTask extends AsyncTask
 {

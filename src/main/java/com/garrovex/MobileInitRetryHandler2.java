@@ -38,8 +38,8 @@ final class MobileInitRetryHandler2 extends Handler {
 		}
 		else {
 			System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
-			// On failure, initialisation starts again through initAndSubmitAction with the same type and
-			// level.
+			// On failure, the full initialisation runs through initAndSubmitAction with the same
+			// type and level.
 			task.activity.initAndSubmitAction(task.context, task.type,
 					task.level);
 		}

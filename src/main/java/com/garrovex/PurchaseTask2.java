@@ -33,8 +33,8 @@ final class PurchaseTask2 extends
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Price is sent as an int, so music must hold digits only. Any other text throws
-		// NumberFormatException on the worker thread. level carries the member level MobileInitHandler3
-		// hands over.
+		// NumberFormatException on the worker thread. level carries the member level
+		// MobileInitHandler3 hands over.
 		RecommendAdapter.serverHelper.openSpecialAndBuy(handler, 30002,
 				imsi, level, Integer.parseInt(music.getPrice()),
 				music.getMusicId());

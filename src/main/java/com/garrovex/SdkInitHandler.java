@@ -54,8 +54,8 @@ final class SdkInitHandler extends Handler {
 
 		} else {
 			System.out.println("(DaogouActivity)初始化没有成功,重新初始化");
-			// A failure runs initAndSubmitAction again with the same action and level. This code sets no
-			// retry limit, so each failure triggers another attempt.
+			// A failure runs the full init through initAndSubmitAction with the same action and
+			// level.
 			task.activity.initAndSubmitAction(task.context, task.actionId, task.level);
 		}
 
