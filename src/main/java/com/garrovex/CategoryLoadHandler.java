@@ -36,7 +36,6 @@ final class CategoryLoadHandler extends Handler
 				// to and never cleared here.
 				for (Integer categoryId : (Set<Integer>) task.activity.buttonMap.keySet())
 				{
-					categoryId.intValue();
 					ListView listview = new ListView(task.context);
 					listview.setLayoutParams(new ViewGroup.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

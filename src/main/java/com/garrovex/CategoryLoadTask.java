@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.garrovex.api.ResultDispatcher;
-import com.garrovex.api.ResultMessage;
 import com.garrovex.api.RingtoneApi;
 
 final class CategoryLoadTask extends AsyncTask
@@ -32,8 +31,7 @@ final class CategoryLoadTask extends AsyncTask
 	{
 		System.out.println("(DataService)--> 异步加载分类项！！！");
 		ResultDispatcher dispatcher = new ResultDispatcher(handler, 0);
-		new ResultMessage();
-		dispatcher.dispatch((ResultMessage) new RingtoneApi().getCategory());
+		dispatcher.dispatch(new RingtoneApi().getCategory());
 
 		return "";
 	}

@@ -1,6 +1,5 @@
 package com.garrovex;
 
-import android.content.Intent;
 import android.view.View;
 
 /**
@@ -35,8 +34,6 @@ final class ExitClickListener2 implements View.OnClickListener {
 		// The timer is cancelled first, so no progress message is queued for a finished activity.
 		// The player is stopped only while it is playing.
 		activity.timer.cancel();
-
-		new Intent();
 
 		// 关闭播放器
 		if (null != activity.player && activity.player.isPlaying()) {

@@ -39,11 +39,9 @@ final class FetchTrialUrlTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		DataService dataService = MyCailingActivity.dataService;
-
 		// ring must not be null, because its music id is read here; the handler later writes the
 		// trial details back into this same object.
-		dataService.getTrialUrl(handler, imsi, ring.getMusicId());
+		DataService.getTrialUrl(handler, imsi, ring.getMusicId());
 
 		return "";
 	}

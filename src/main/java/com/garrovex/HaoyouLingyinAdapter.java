@@ -68,7 +68,6 @@ public final class HaoyouLingyinAdapter extends ArrayListAdapter {
             // default.
             int mobileType = contactInfo.getCarrier();
             Boolean isEnabled = contactInfo.getEnabled();
-            contactInfo.getSecondaryItems();
 
             // Enabled is null until OpenCheckHandler stores a result. Only enabled contacts get a
             // click listener, so other rows ignore taps.

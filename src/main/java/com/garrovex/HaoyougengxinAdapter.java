@@ -42,7 +42,6 @@ public final class HaoyougengxinAdapter extends ArrayListAdapter {
 
 		ChannelInfo contactItem = (ChannelInfo) items.get(position);
 		RingtoneItem musicBean = null;
-		new RingtoneItem();
 
 		// Only the first RingtoneItem of each ItemList is used. With an empty list the row shows
 		// placeholder text and gets no click listener.

@@ -22,8 +22,7 @@ final class HotWordTask extends AsyncTask
     Handler handler = this.activity.hotWordHandler;
     System.out.println("(DataService)--> 异步获取网络热词！！！");
     com.garrovex.api.ResultDispatcher sender = new com.garrovex.api.ResultDispatcher(handler, 0);
-    new com.garrovex.api.ResultMessage();
-    sender.dispatch((com.garrovex.api.ResultMessage) new com.garrovex.api.RingtoneApi().getKeywordList());
+    sender.dispatch(new com.garrovex.api.RingtoneApi().getKeywordList());
     return "";
   }
 }

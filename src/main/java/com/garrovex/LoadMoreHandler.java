@@ -26,8 +26,7 @@ final class LoadMoreHandler extends Handler {
 
 		if (result.success) {
 			// 获取铃声列表
-			ArrayList<RingtoneItem> list = new ArrayList<RingtoneItem>();
-			list = (ArrayList<RingtoneItem>) result.data;
+			ArrayList<RingtoneItem> list = (ArrayList<RingtoneItem>) result.data;
 
 			if ((list != null) && (!list.isEmpty())) {
 				// 判断 列表数 是否达到上限

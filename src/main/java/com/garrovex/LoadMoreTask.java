@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.garrovex.api.ResultDispatcher;
-import com.garrovex.api.ResultMessage;
 import com.garrovex.api.RingtoneApi;
 
 final class LoadMoreTask extends AsyncTask {
@@ -32,10 +31,9 @@ final class LoadMoreTask extends AsyncTask {
 	protected Object doInBackground(Object... arg0) {
 		// The result reaches LoadMoreHandler through the dispatcher, not through the return value.
 		ResultDispatcher dispatcher = new ResultDispatcher(this.handler, 0);
-		new ResultMessage();
 		// The offset is read from the activity when the task runs. LoadMoreHandler moves it
 		// forward by 10 after a full page.
-		dispatcher.dispatch((ResultMessage) new RingtoneApi()
+		dispatcher.dispatch(new RingtoneApi()
 				.getRecommend(this.activity.pageIndex));
 		return "";
 

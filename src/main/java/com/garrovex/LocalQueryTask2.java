@@ -35,8 +35,7 @@ final class LocalQueryTask2 extends AsyncTask
     String pageSizeText = new StringBuilder(String.valueOf(this.pageSize)).toString();
     System.out.println("(DataService)开始调用本地查询彩铃流程");
     com.garrovex.api.ResultDispatcher sender = new com.garrovex.api.ResultDispatcher(handler, -1);
-    new com.garrovex.api.ResultMessage();
-    sender.dispatch((com.garrovex.api.ResultMessage) new com.garrovex.api.RingtoneApi().searchMusic(this.imsi, this.keyword, pageText, pageSizeText));
+    sender.dispatch(new com.garrovex.api.RingtoneApi().searchMusic(this.imsi, this.keyword, pageText, pageSizeText));
     return "";
   }
 }

@@ -60,9 +60,7 @@ final class MobileInitTask7 extends AsyncTask {
 		// Exceptions from initialization are caught and only logged; the method always returns an
 		// empty string.
 		try {
-			DataServiceCmomp dataService = MyCailingActivity.mobileService;
-
-			dataService.initMobile(context, handler);
+			DataServiceCmomp.initMobile(context, handler);
 		} catch (Exception exception) {
 			System.out.println("(DaogouActivity)移动端初始化--异常失败");
 		}

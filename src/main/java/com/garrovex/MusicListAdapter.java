@@ -71,7 +71,7 @@ public final class MusicListAdapter extends ArrayListAdapter
         viewholder.playIcon = (ImageView)view.findViewById(R.id.fenleibofang);
         RingtoneItem ringtoneitem = (RingtoneItem)items.get(i);
         // 前三名序号标红
-        if(Integer.valueOf(i).intValue() <= 2)
+        if(i <= 2)
         {
             viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
             viewholder.indexView.setTextColor(Color.RED);

@@ -496,8 +496,6 @@ public class PresentToFriendActivity extends Activity {
 		this.friendMap = new HashMap();
 		this.adapter = new FriendSelectAdapter(this);
 		this.friendListView.setAdapter(this.adapter);
-		
-		ArrayList tempList = new ArrayList();
         
 		// ShouyeActivity.mobileList has to be filled before this screen opens. Grouping and then
 		// flattening turns it into header-then-friends order.

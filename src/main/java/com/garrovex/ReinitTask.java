@@ -48,12 +48,9 @@ final class ReinitTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-
-		DataServiceCmomp dataServiceCmomp = MyCailingActivity.mobileService;
-
 		// type is passed to the check; ReinitHandler picks the follow-up from msg.what but retries
 		// with this stored type.
-		dataServiceCmomp.checkMobileInit(context, handler, type);
+		DataServiceCmomp.checkMobileInit(context, handler, type);
 
 		return "";
 	}

@@ -44,11 +44,9 @@ final class SendChannelTask extends AsyncTask {
 		// Any exception from the service call is caught and only logged, so the task always
 		// returns an empty string.
 		try {
-			DataService dataService = MyCailingActivity.dataService;
-
 			// Results go to the activity's shared static handler, not to a handler owned by this
 			// task; initState, resultCode, resultInfo and appVersion are passed on unchanged.
-			dataService.startLocalServer(MyCailingActivity.handler,
+			DataService.startLocalServer(MyCailingActivity.handler,
 					DaogouActivity.appId, DaogouActivity.signature,
 					DaogouActivity.imsi, DaogouActivity.packageName,
 					DaogouActivity.sdkVersion, DaogouActivity.networkType,

@@ -104,8 +104,7 @@ public final class SongListBuilder {
 			// Items without an id or name are skipped, song stays null, and nothing is added for
 			// them.
 			if ((ri != null) && (ri.getMusicId() != null) && (ri.getName() != null)) {
-				LayoutInflater from = LayoutInflater.from(context);
-				song = (LinearLayout) from.inflate(R.layout.addhorizontalscrollview, null);
+				song = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.addhorizontalscrollview, null);
 				LinearLayout c = (LinearLayout) song
 						.findViewById(R.id.childLinearLayout);
 				// 图片

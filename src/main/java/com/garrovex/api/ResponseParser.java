@@ -206,10 +206,10 @@ public final class ResponseParser {
 		// jsonStr is only logged. The reply is always this one fixed item under a fixed title,
 		// with success set to true.
 		ChannelInfo recommendInfo = new ChannelInfo();
-		RingtoneItem recommendItemInfo = new RingtoneItem();
-		String stopDate = (String) null;
+		RingtoneItem recommendItemInfo;
+		String stopDate = null;
 
-		String listenAddress = (String) null;
+		String listenAddress = null;
 		String price = null;
 		System.out.println("(JsonParse)" + "stopDate:" + stopDate
 				+ ",listenAddress:" + listenAddress + ", price:" + price);
