@@ -34,18 +34,18 @@ public class FriendsLingshengActivity extends Activity
 	public static String phoneNumber;
 	private TextView lingshengNameView;
 	ListView lingshengList;
-	public static RecommendAdapter audioPlayer;
+	public static RecommendAdapter recommendAdapter;
 	static DataServiceCmomp mobileService;
 	int pageIndex;
 	FriendsAdapter lingshengAdapter;
-	boolean loading;
+	boolean allLoaded;
 	
 	ListView recommendList;
     TextView noCailingText;
     private LinearLayout recommendLayout;
     ImageView recommendImage;
     TextView recommendText;
-    ArrayList lingshengs;
+    ArrayList recommendItems;
     
     public final void loadLingsheng(Context context)
     {
@@ -70,14 +70,14 @@ public class FriendsLingshengActivity extends Activity
 		dataHelper = new DataService();
 		mobileService = new DataServiceCmomp();
 		pageIndex = 0;
-        lingshengs = new ArrayList();
+        recommendItems = new ArrayList();
 		lingshengAdapter = new FriendsAdapter(this);
-		audioPlayer = new RecommendAdapter(this);
+		recommendAdapter = new RecommendAdapter(this);
 
 		friendNameView.setText(friendName);
 		lingshengNameView.setText(friendName + "的彩铃");
 		// Cleared before the first page task starts, so later loads are not blocked.
-		loading = false;
+		allLoaded = false;
 		DaogouActivity.showLoading(this);
 		// The first load requests page 0 while the loading dialog is up.
 		new LoadMoreTask(this, this, 0).execute("");

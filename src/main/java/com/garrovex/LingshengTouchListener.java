@@ -25,8 +25,8 @@ final class LingshengTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			activity.recommendImage.setBackgroundResource(R.drawable.huan);
 			activity.recommendText.setTextColor(Color.WHITE);
-			// More items load only while loading is false. Otherwise a toast is shown.
-			if (!activity.loading) {
+			// More items load only while allLoaded is false. Otherwise a toast is shown.
+			if (!activity.allLoaded) {
 				DaogouActivity.showLoading(activity);
 				// Stops the preview and detaches the adapter before the next batch is loaded.
 				RecommendAdapter.resetPlayer();

@@ -32,25 +32,25 @@ final class LoadMoreHandler extends Handler {
 				// 判断 列表数 是否达到上限
 				if (list.size() == 10) {
 					task.activity.pageIndex += 10;
-					task.activity.loading = false;
+					task.activity.allLoaded = false;
 
 				} else {
-					task.activity.loading = true;
+					task.activity.allLoaded = true;
 
 				}
 
-				// The new page replaces lingshengs instead of appending to it, so only the
+				// The new page replaces recommendItems instead of appending to it, so only the
 				// latest page is shown.
-				task.activity.lingshengs = list;
-				FriendsLingshengActivity.audioPlayer.setItems(task.activity.lingshengs);
+				task.activity.recommendItems = list;
+				FriendsLingshengActivity.recommendAdapter.setItems(task.activity.recommendItems);
 
-				task.activity.recommendList.setAdapter(FriendsLingshengActivity.audioPlayer);
+				task.activity.recommendList.setAdapter(FriendsLingshengActivity.recommendAdapter);
 
 			} else {
-				task.activity.loading = true;
-				FriendsLingshengActivity.audioPlayer.setItems(task.activity.lingshengs);
+				task.activity.allLoaded = true;
+				FriendsLingshengActivity.recommendAdapter.setItems(task.activity.recommendItems);
 
-				task.activity.recommendList.setAdapter(FriendsLingshengActivity.audioPlayer);
+				task.activity.recommendList.setAdapter(FriendsLingshengActivity.recommendAdapter);
 				
 				Toast.makeText(task.context, "没有更多推荐歌曲下载", Toast.LENGTH_SHORT)
 				.show();
@@ -61,10 +61,10 @@ final class LoadMoreHandler extends Handler {
 			DaogouActivity.dismissLoading();
 
 		} else {
-			task.activity.loading = true;
-			FriendsLingshengActivity.audioPlayer.setItems(task.activity.lingshengs);
+			task.activity.allLoaded = true;
+			FriendsLingshengActivity.recommendAdapter.setItems(task.activity.recommendItems);
 
-			task.activity.recommendList.setAdapter(FriendsLingshengActivity.audioPlayer);
+			task.activity.recommendList.setAdapter(FriendsLingshengActivity.recommendAdapter);
 			
 			Toast.makeText(task.context, "没有更多推荐歌曲下载", Toast.LENGTH_SHORT)
 					.show();
