@@ -13,7 +13,7 @@ import com.woweigekuang.R;
 public class HaoyougengxinActivity extends Activity {
 
 	/** 与 ShitingActivityNotification 相同的 "isOwner" / "defaultString"，行点击时带给试听页 */
-	public static boolean owner;
+	public static boolean isOwner;
 	public static String defaultText;
 
 	ListView listView;
@@ -25,7 +25,7 @@ public class HaoyougengxinActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.haoyougengxinmain);
 
-		owner = getIntent().getBooleanExtra("isOwner", true);
+		isOwner = getIntent().getBooleanExtra("isOwner", true);
 		defaultText = getIntent().getStringExtra("defaultString");
 
 		listView = (ListView) findViewById(R.id.haoyougengxin_list);

@@ -59,7 +59,7 @@ public final class HaoyougengxinAdapter extends ArrayListAdapter {
 		// getTitle serves both as the owner label and as the phone number passed on click.
 		updateViewHolder.ownerView.setText(contactItem.getTitle());
 
-		boolean isOwner = HaoyougengxinActivity.owner;
+		boolean isOwner = HaoyougengxinActivity.isOwner;
 		String stringValue = HaoyougengxinActivity.defaultText;
 		String phoneNumber = contactItem.getTitle();
 

@@ -41,16 +41,16 @@ public final class MusicListAdapter extends ArrayListAdapter
         player = new MediaPlayer();
     }
 
-    public final void playMusic(Context context, RingtoneItem ringtoneitem)
+    public final void playMusic(Context context, RingtoneItem item)
     {
-        (new MobileInitTask(this, context, ringtoneitem)).execute(new String[] {
+        (new MobileInitTask(this, context, item)).execute(new String[] {
             ""
         });
     }
 
-    public final void loadPlayUrl(RingtoneItem ringtoneitem)
+    public final void loadPlayUrl(RingtoneItem item)
     {
-        (new InitRetryTask(this, context, ringtoneitem)).execute(new String[] {
+        (new InitRetryTask(this, context, item)).execute(new String[] {
             ""
         });
     }
@@ -59,7 +59,7 @@ public final class MusicListAdapter extends ArrayListAdapter
      * Inflates a fresh row on every call. The passed-in view is not reused, and the holder is not
      * stored on the row.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         view = LayoutInflater.from(context).inflate(R.layout.fenleilistviewadapter, null);
         ViewHolder viewholder = new ViewHolder();
@@ -69,20 +69,20 @@ public final class MusicListAdapter extends ArrayListAdapter
         viewholder.listenView = (TextView)view.findViewById(R.id.fenleilistennumber);
         viewholder.downloadView = (TextView)view.findViewById(R.id.fenleidownloadnumber);
         viewholder.playIcon = (ImageView)view.findViewById(R.id.fenleibofang);
-        RingtoneItem ringtoneitem = (RingtoneItem)items.get(i);
+        RingtoneItem item = (RingtoneItem)items.get(position);
         // 前三名序号标红
-        if(i <= 2)
+        if(position <= 2)
         {
-            viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
+            viewholder.indexView.setText((new StringBuilder(String.valueOf(position + 1))).append(".").toString());
             viewholder.indexView.setTextColor(Color.RED);
         } else
         {
-            viewholder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).append(".").toString());
+            viewholder.indexView.setText((new StringBuilder(String.valueOf(position + 1))).append(".").toString());
         }
-        viewholder.nameView.setText(ringtoneitem.getName());
-        viewholder.ownerView.setText(ringtoneitem.getOwner());
+        viewholder.nameView.setText(item.getName());
+        viewholder.ownerView.setText(item.getOwner());
         // Without a listen or download count the counts are hidden and the play icon is shown.
-        if(ringtoneitem.getListenNumber() == null || ringtoneitem.getDownloadNumber() == null)
+        if(item.getListenNumber() == null || item.getDownloadNumber() == null)
         {
             viewholder.listenView.setVisibility(View.GONE);
             viewholder.downloadView.setVisibility(View.GONE);
@@ -91,12 +91,12 @@ public final class MusicListAdapter extends ArrayListAdapter
         {
             viewholder.listenView.setVisibility(View.VISIBLE);
             viewholder.downloadView.setVisibility(View.VISIBLE);
-            viewholder.listenView.setText((new StringBuilder("播放：")).append(ringtoneitem.getListenNumber()).toString());
-            viewholder.downloadView.setText((new StringBuilder("下载：")).append(ringtoneitem.getDownloadNumber()).toString());
+            viewholder.listenView.setText((new StringBuilder("播放：")).append(item.getListenNumber()).toString());
+            viewholder.downloadView.setText((new StringBuilder("下载：")).append(item.getDownloadNumber()).toString());
             viewholder.playIcon.setVisibility(View.GONE);
         }
         // Each row gets its own listener bound to its item.
-        view.setOnClickListener(new ItemClickListener(this, ringtoneitem));
+        view.setOnClickListener(new ItemClickListener(this, item));
         return view;
     }
 }

@@ -29,14 +29,14 @@ final class PurchaseResultHandler extends Handler {
 		if (result.success) {
 
 			// 将结果转化为hash map
-			HashMap authorMap = (HashMap) result.data;
-			// Every author entry is visited and each one sets visibility, so the last entry
+			HashMap phoneMap = (HashMap) result.data;
+			// Every phone number entry is visited and each one sets visibility, so the last entry
 			// processed decides which view stays visible.
-			Iterator authorMapIterator = authorMap.keySet().iterator();
-			while (authorMapIterator.hasNext()) {
-				// 获取作者
-				String author = (String) authorMapIterator.next();
-				HashMap songMap = (HashMap) authorMap.get(author);
+			Iterator phoneIterator = phoneMap.keySet().iterator();
+			while (phoneIterator.hasNext()) {
+				// 获取手机号码
+				String phoneNumber = (String) phoneIterator.next();
+				HashMap songMap = (HashMap) phoneMap.get(phoneNumber);
 				// 获取歌曲
 				ArrayList<String> songArray = new ArrayList<String>();
 
@@ -45,9 +45,9 @@ final class PurchaseResultHandler extends Handler {
 				if (songMapIterator.hasNext()) {
 					// Each inner map is keyed by Boolean, and only its first key is read. If that
 					// key is true, its value is the song list to show.
-					boolean isReceived = (Boolean) songMapIterator.next();
-					if (isReceived) {
-						songArray = (ArrayList) songMap.get(isReceived);
+					boolean hasRingtone = (Boolean) songMapIterator.next();
+					if (hasRingtone) {
+						songArray = (ArrayList) songMap.get(hasRingtone);
 						task.activity.noCailingText.setVisibility(View.GONE);
 						task.activity.lingshengList.setVisibility(View.VISIBLE);
 						task.activity.lingshengAdapter.setItems(songArray);

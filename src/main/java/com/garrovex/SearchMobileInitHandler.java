@@ -23,10 +23,9 @@ final class SearchMobileInitHandler extends Handler
     com.garrovex.api.InitResult result = (com.garrovex.api.InitResult)msg.data;
     if (msg.success)
     {
-      // On success the local server is told flag 1, then the search starts with task.code as the
-      // page.
+      // On success the local server is told flag 1, then the search starts with task.page.
       new LocalServiceTask(this.task.context, 1, result.getCode(), result.getMessage(), ADActivity.versionName).execute(new String[] { "" });
-      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.imsi, this.task.activity.keyword, this.task.code).execute(new String[] { "" });
+      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.imsi, this.task.activity.keyword, this.task.page).execute(new String[] { "" });
     }
     else
     {

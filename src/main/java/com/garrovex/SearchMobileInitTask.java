@@ -5,21 +5,21 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 /**
- * Mobile init for UserSearchActivity. code is carried to SearchMobileInitHandler, which uses it as
+ * Mobile init for UserSearchActivity. page is carried to SearchMobileInitHandler, which uses it as
  * the page of the first query. Errors are only logged.
  */
 final class SearchMobileInitTask extends AsyncTask
 {
   Handler handler = new SearchMobileInitHandler(this);
   Context context;
-  int code;
+  int page;
   final UserSearchActivity activity;
 
-  public SearchMobileInitTask(UserSearchActivity activity, Context context, int code)
+  public SearchMobileInitTask(UserSearchActivity activity, Context context, int page)
   {
     this.activity = activity;
     this.context = context;
-    this.code = code;
+    this.page = page;
   }
 
   private String initMobile()

@@ -16,16 +16,15 @@ final class SearchServiceInitHandler extends Handler
   public final void handleMessage(Message message)
   {
     com.garrovex.api.ResultMessage msg = (com.garrovex.api.ResultMessage)message.obj;
-    // Success runs the query with task.flag as the page. Failure hands the same flag to
+    // Success runs the query for task.page. Failure hands the same page to
     // initAndLoadSearchPage instead.
     if (msg.success)
     {
-      int what = message.what;
-      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.imsi, this.task.activity.keyword, this.task.flag).execute(new String[] { "" });
+      new LocalQueryTask2(this.task.activity, this.task.context, DaogouActivity.imsi, this.task.activity.keyword, this.task.page).execute(new String[] { "" });
     }
     else
     {
-      this.task.activity.initAndLoadSearchPage(this.task.activity, this.task.flag);
+      this.task.activity.initAndLoadSearchPage(this.task.activity, this.task.page);
     }
     super.handleMessage(message);
   }

@@ -9,24 +9,24 @@ final class SearchServiceInitTask extends AsyncTask
   final UserSearchActivity activity;
   Handler handler = new SearchServiceInitHandler(this);
   /**
-   * attempt stays 0 here and is what checkMobileInit receives. flag is not used by the check but
+   * code stays 0 here and is what checkMobileInit receives. page is not used by the check but
    * is passed on as the page.
    */
-  int attempt = 0;
+  int code = 0;
   Context context;
-  int flag;
+  int page;
 
-  public SearchServiceInitTask(UserSearchActivity activity, Context context, int flag)
+  public SearchServiceInitTask(UserSearchActivity activity, Context context, int page)
   {
     this.activity = activity;
     this.context = context;
-    this.flag = flag;
+    this.page = page;
   }
 
   @Override
   protected final Object doInBackground(Object[] params)
   {
-    com.garrovex.api.DataServiceCmomp.checkMobileInit(this.context, this.handler, this.attempt);
+    com.garrovex.api.DataServiceCmomp.checkMobileInit(this.context, this.handler, this.code);
     return "";
   }
 }

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.garrovex.api.ResultMessage;
 
 final class ShouyeInitHandler extends Handler {
-	final SongListBuilder activity;
+	final SongListBuilder builder;
 
-	ShouyeInitHandler(SongListBuilder activity) {
-		this.activity = activity;
+	ShouyeInitHandler(SongListBuilder builder) {
+		this.builder = builder;
 	}
 
 	@Override
