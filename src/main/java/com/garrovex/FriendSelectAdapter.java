@@ -28,7 +28,7 @@ public final class FriendSelectAdapter extends ArrayListAdapter {
    }
 
    public final View getView(int position, View convertView, ViewGroup parent) {
-      View view = LayoutInflater.from(this.context).inflate(R.layout.xuanzehaoyouadapter, (ViewGroup)null);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.xuanzehaoyouadapter, null);
       FriendSelectViewHolder holder = new FriendSelectViewHolder();
       holder.pinyin = (TextView)view.findViewById(R.id.haoyoupinyinxuyao1);
       holder.row = (LinearLayout)view.findViewById(R.id.xuanzehaoyoulayout);

@@ -24,7 +24,7 @@ public final class GiftResultAdapter extends ArrayListAdapter {
     * earlier row carries over.
     */
    public final View getView(int position, View convertView, ViewGroup parent) {
-      View view = LayoutInflater.from(this.context).inflate(R.layout.listviewadapter, (ViewGroup)null);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.listviewadapter, null);
       GiftResultViewHolder holder = new GiftResultViewHolder();
       holder.name = (TextView)view.findViewById(R.id.name);
       holder.phoneNumber = (TextView)view.findViewById(R.id.phoneNumber);

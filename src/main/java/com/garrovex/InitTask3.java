@@ -22,7 +22,7 @@ final class InitTask3 extends AsyncTask
     this.item = item;
   }
 
-  private String initService()
+  private String initMobile()
   {
     try
     {
@@ -37,6 +37,6 @@ final class InitTask3 extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params)
   {
-    return initService();
+    return initMobile();
   }
 }

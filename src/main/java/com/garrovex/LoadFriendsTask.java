@@ -21,8 +21,6 @@ final class LoadFriendsTask extends AsyncTask {
     * activity.selectedPhones. selectedPhones must be set before execute.
     */
    protected final Object doInBackground(Object... params) {
-      DataService service = PresentToFriendActivity.dataHelper;
-      Context context = this.context;
       DataService.giveFriend(this.handler, DaogouActivity.imsi, this.activity.musicBean.getMusicId(), this.activity.selectedPhones);
       return "";
    }

@@ -25,7 +25,6 @@ final class LocalServiceInitTask extends AsyncTask {
     */
    private String initMobile() {
       try {
-         DataServiceCmomp service = this.activity.mobileService;
          DataServiceCmomp.initMobile(this.context, this.handler);
       } catch (Exception e) {
          System.out.println("(DaogouActivity)移动端初始化--异常失败");

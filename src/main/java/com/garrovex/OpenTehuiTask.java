@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.garrovex.api.ResultDispatcher;
-import com.garrovex.api.ResultMessage;
 import com.garrovex.api.RingtoneApi;
 
 /**
@@ -28,7 +27,7 @@ final class OpenTehuiTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		System.out.println("(" + tag + ")开通特惠");
-		new ResultDispatcher(handler, code).dispatch((ResultMessage) new RingtoneApi().openSuperMember(DaogouActivity.imsi));
+		new ResultDispatcher(handler, code).dispatch(new RingtoneApi().openSuperMember(DaogouActivity.imsi));
 		return "";
 	}
 }

@@ -12,12 +12,13 @@ final class PageSelectListener implements android.support.v4.view.ViewPager.OnPa
 	}
 
     /**
-     * Maps page index i to its category id, then highlights and clicks that category's button.
+     * Maps page index position to its category id, then highlights and clicks that category's
+     * button.
      * Every id needs a button.
      */
-    public final void onPageSelected(int i)
+    public final void onPageSelected(int position)
     {
-        Integer cateId = (Integer) FenleiActivity.categoryIds.get(i);
+        Integer cateId = (Integer) FenleiActivity.categoryIds.get(position);
         Button button = (Button) activity.buttonMap.get(cateId);
         activity.scrollToButton(button);
         button.performClick();

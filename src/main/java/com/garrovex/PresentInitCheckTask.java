@@ -22,7 +22,6 @@ final class PresentInitCheckTask extends AsyncTask {
    }
 
    protected final Object doInBackground(Object... params) {
-      DataServiceCmomp service = this.activity.mobileService;
       DataServiceCmomp.checkMobileInit(this.context, this.handler, this.code);
       return "";
    }

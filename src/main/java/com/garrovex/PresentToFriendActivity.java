@@ -136,13 +136,13 @@ public class PresentToFriendActivity extends Activity {
 			// Every entry must carry a non-null item list of Strings. An entry with three names
 			// yields three entries that differ only in their item. An entry with an empty list
 			// contributes nothing.
-			ArrayList tempList = listItemBean.getItems();
+			ArrayList names = listItemBean.getItems();
 			
-			for (int j = 0; j < tempList.size(); j++) {
+			for (int j = 0; j < names.size(); j++) {
 				ListingState newListItemBean = new ListingState();
 				
 				ArrayList tempItemList = new ArrayList();
-				tempItemList.add(tempList.get(j));
+				tempItemList.add(names.get(j));
 				newListItemBean.setName(listItemBean.getName());
 				newListItemBean.setSecondaryItems(listItemBean.getSecondaryItems());
 				newListItemBean.setItems(tempItemList);

@@ -26,8 +26,6 @@ final class SendGiftTask extends AsyncTask {
 
    private String reportInit() {
       try {
-         DataService service = PresentToFriendActivity.dataHelper;
-         Context context = this.context;
          // Replies go to PresentToFriendActivity.handler, not to a handler owned by this task.
          // Exceptions are only logged, and the task still returns an empty string.
          DataService.startLocalServer(PresentToFriendActivity.handler, DaogouActivity.appId, DaogouActivity.signature, DaogouActivity.imsi, DaogouActivity.packageName, DaogouActivity.sdkVersion, DaogouActivity.networkType, "channel_piliang2", this.initState, this.resultCode, this.resultInfo, this.appVersion);

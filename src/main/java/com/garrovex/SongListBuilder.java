@@ -59,9 +59,9 @@ public final class SongListBuilder {
 		// the key, nothing happens.
 		String key = groupId + "_" + ringtoneId;
 		if (SongListBuilder.layoutsByKey.containsKey(key)) {
-			LinearLayout l = (LinearLayout) SongListBuilder.layoutsByKey
+			LinearLayout layout = (LinearLayout) SongListBuilder.layoutsByKey
 					.get(key);
-			l.setBackgroundDrawable(new BitmapDrawable(coverImage));
+			layout.setBackgroundDrawable(new BitmapDrawable(coverImage));
 		}
 	}
 
@@ -70,12 +70,12 @@ public final class SongListBuilder {
 		// Group 0 is fixed, so only labels rendered by a builder with groupId 0 are found.
 		String key = 0 + "_" + ringtoneId;
 		if (SongListBuilder.viewsByKey.containsKey(key)) {
-			TextView t = (TextView) SongListBuilder.viewsByKey.get(key);
-			String s = (String) t.getText();
+			TextView labelView = (TextView) SongListBuilder.viewsByKey.get(key);
+			String text = (String) labelView.getText();
 			// The label must contain "在用", or lastIndexOf gives -1 and substring throws. For
 			// example, "X在用" becomes "X等在用".
-			s = s.substring(0, s.lastIndexOf("在用"));
-			t.setText(s + "等在用");
+			text = text.substring(0, text.lastIndexOf("在用"));
+			labelView.setText(text + "等在用");
 
 		}
 	}
@@ -93,129 +93,129 @@ public final class SongListBuilder {
 		// When labels is not null, it must have at least as many entries as songs, because it is
 		// read by the same index.
 		for (int songIndex = 0; songIndex < this.songs.size(); songIndex++) {
-			RingtoneItem ri = (RingtoneItem) this.songs.get(songIndex);
+			RingtoneItem item = (RingtoneItem) this.songs.get(songIndex);
 
-			String s = null;
+			String label = null;
 			if (this.labels != null) {
-				s = (String) this.labels.get(songIndex);
+				label = (String) this.labels.get(songIndex);
 			}
 			LinearLayout song = null;
 
 			// Items without an id or name are skipped, song stays null, and nothing is added for
 			// them.
-			if ((ri != null) && (ri.getMusicId() != null) && (ri.getName() != null)) {
+			if ((item != null) && (item.getMusicId() != null) && (item.getName() != null)) {
 				song = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.addhorizontalscrollview, null);
-				LinearLayout c = (LinearLayout) song
+				LinearLayout coverLayout = (LinearLayout) song
 						.findViewById(R.id.childLinearLayout);
 				// 图片
-				if ((ri.getPictureUrl() == null) || (ri.getPicture() == null)) {
-					// Math.random() is in [0,1), so t is an integer from 1 to 20, matching cases
-					// tt1 to tt20.
-					int t = (int) (Math.random() * 20 + 1);
-					switch (t) {
+				if ((item.getPictureUrl() == null) || (item.getPicture() == null)) {
+					// Math.random() is in [0,1), so coverIndex is an integer from 1 to 20, matching
+					// cases tt1 to tt20.
+					int coverIndex = (int) (Math.random() * 20 + 1);
+					switch (coverIndex) {
 					case 1:
-						c.setBackgroundResource(R.drawable.tt1);
+						coverLayout.setBackgroundResource(R.drawable.tt1);
 						break;
 					case 2:
-						c.setBackgroundResource(R.drawable.tt2);
+						coverLayout.setBackgroundResource(R.drawable.tt2);
 						break;
 					case 3:
-						c.setBackgroundResource(R.drawable.tt3);
+						coverLayout.setBackgroundResource(R.drawable.tt3);
 						break;
 					case 4:
-						c.setBackgroundResource(R.drawable.tt4);
+						coverLayout.setBackgroundResource(R.drawable.tt4);
 						break;
 					case 5:
-						c.setBackgroundResource(R.drawable.tt5);
+						coverLayout.setBackgroundResource(R.drawable.tt5);
 						break;
 					case 6:
-						c.setBackgroundResource(R.drawable.tt6);
+						coverLayout.setBackgroundResource(R.drawable.tt6);
 						break;
 					case 7:
-						c.setBackgroundResource(R.drawable.tt7);
+						coverLayout.setBackgroundResource(R.drawable.tt7);
 						break;
 					case 8:
-						c.setBackgroundResource(R.drawable.tt8);
+						coverLayout.setBackgroundResource(R.drawable.tt8);
 						break;
 					case 9:
-						c.setBackgroundResource(R.drawable.tt9);
+						coverLayout.setBackgroundResource(R.drawable.tt9);
 						break;
 					case 10:
-						c.setBackgroundResource(R.drawable.tt10);
+						coverLayout.setBackgroundResource(R.drawable.tt10);
 						break;
 					case 11:
-						c.setBackgroundResource(R.drawable.tt11);
+						coverLayout.setBackgroundResource(R.drawable.tt11);
 						break;
 					case 12:
-						c.setBackgroundResource(R.drawable.tt12);
+						coverLayout.setBackgroundResource(R.drawable.tt12);
 						break;
 					case 13:
-						c.setBackgroundResource(R.drawable.tt13);
+						coverLayout.setBackgroundResource(R.drawable.tt13);
 						break;
 					case 14:
-						c.setBackgroundResource(R.drawable.tt14);
+						coverLayout.setBackgroundResource(R.drawable.tt14);
 						break;
 					case 15:
-						c.setBackgroundResource(R.drawable.tt15);
+						coverLayout.setBackgroundResource(R.drawable.tt15);
 						break;
 					case 16:
-						c.setBackgroundResource(R.drawable.tt16);
+						coverLayout.setBackgroundResource(R.drawable.tt16);
 						break;
 					case 17:
-						c.setBackgroundResource(R.drawable.tt17);
+						coverLayout.setBackgroundResource(R.drawable.tt17);
 						break;
 					case 18:
-						c.setBackgroundResource(R.drawable.tt18);
+						coverLayout.setBackgroundResource(R.drawable.tt18);
 						break;
 					case 19:
-						c.setBackgroundResource(R.drawable.tt19);
+						coverLayout.setBackgroundResource(R.drawable.tt19);
 						break;
 					case 20:
-						c.setBackgroundResource(R.drawable.tt20);
+						coverLayout.setBackgroundResource(R.drawable.tt20);
 						break;
 					}
 				} else {
-					c.setBackgroundDrawable(new BitmapDrawable(ri.getPicture()));
+					coverLayout.setBackgroundDrawable(new BitmapDrawable(item.getPicture()));
 				}
 				// This uses the same key as setCoverImage, so a later cover replaces this
 				// background. A repeated id overwrites the earlier entry.
-				String key = this.groupId + "_" + ri.getMusicId();
-				SongListBuilder.layoutsByKey.put(key, c);
+				String key = this.groupId + "_" + item.getMusicId();
+				SongListBuilder.layoutsByKey.put(key, coverLayout);
 				// add count text to layout
 				TextView countView = (TextView) song.findViewById(R.id.downloadText);
 				SongListBuilder.viewsByKey.put(key, countView);
 				String count = "";
 				// A label takes priority, then play count if requested, otherwise download count.
-				if (s != null) {
-					count = s + "在用";
+				if (label != null) {
+					count = label + "在用";
 				} else if (leftCornerLabelIsPlayCount) {
-					count = "播放：" + ri.getListenNumber();
+					count = "播放：" + item.getListenNumber();
 				} else {
-					count = "下载：" + ri.getDownloadNumber();
+					count = "下载：" + item.getDownloadNumber();
 				}
 				countView.setText(count);
 				// 歌名
 				TextView ringtoneName = (TextView) song
 						.findViewById(R.id.musicName);
-				String s2 = ri.getName();
+				String displayName = item.getName();
 				// Names over 7 characters are cut to 5 plus "...", so 9 characters become 8. Names
 				// of 6 or 7 characters show in full.
-				if (s2.length() > 7) {
-					s2 = s2.substring(0, 5) + "...";
+				if (displayName.length() > 7) {
+					displayName = displayName.substring(0, 5) + "...";
 				}
-				ringtoneName.setText(s2);
+				ringtoneName.setText(displayName);
 
 				// 来源
 				TextView sourceName = (TextView) song
 						.findViewById(R.id.musicOwner);
-				if (ri.getOwner() == null) {
+				if (item.getOwner() == null) {
 					sourceName.setText("");
 				} else {
-					sourceName.setText(ri.getOwner());
+					sourceName.setText(item.getOwner());
 				}
 
 				// 设置监听
-				song.setOnClickListener(new ClickConfirmListener(this, ri, s));
+				song.setOnClickListener(new ClickConfirmListener(this, item, label));
 
 			}
 
