@@ -545,19 +545,19 @@ public final class ResponseParser {
 			if (success) {
 				// 数据解析
 			
-				JsonArray resultinfo = (JsonArray) values.get("item");
+				JsonArray items = (JsonArray) values.get("item");
 				
 				// The array is sized from the JSON array, so the loop fills every slot. An item
 				// without keyword leaves null at its index.
-				String[] resultInfo = new String[resultinfo.size()];
+				String[] keywords = new String[items.size()];
 				int index = 0;
-				for(Map item : (Iterable<Map>) resultinfo){
-					resultInfo[index] = (String) item.get("keyword");
+				for(Map item : (Iterable<Map>) items){
+					keywords[index] = (String) item.get("keyword");
 					index++;
 				}
 				
 				result.success = true;
-				result.data = resultInfo;
+				result.data = keywords;
 
 			} else {
 				result.success = false;
@@ -594,13 +594,11 @@ public final class ResponseParser {
 				for(Map item : (Iterable<Map>) resultinfos){
 					GiftItem giftItem = new GiftItem();
 					String phoneNumber = (String) item.get("phonenumber");
-					// This local shadows the result field for the rest of the loop body. After the
-					// loop, result again refers to the shared field.
-					boolean result = (Boolean)item.get("result");
+					boolean given = (Boolean)item.get("result");
 					String reason = (String)item.get("reason");
 					giftItem.setReason(reason);
 					giftItem.setPhoneNumber(phoneNumber);
-					giftItem.setResult(result);
+					giftItem.setResult(given);
 					
 					resultInfo.add(giftItem);
 				}
