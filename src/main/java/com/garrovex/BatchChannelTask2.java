@@ -8,8 +8,8 @@ import com.garrovex.api.DataService;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * First step after a row tap. It looks up account info under "channel_piliang2", and
- * BatchChannelHandler then decides whether trial data must be fetched first.
+ * First step after a row tap. It looks up the channel description under "channel_piliang2",
+ * and BatchChannelHandler then decides whether trial data must be fetched first.
  */
 final class BatchChannelTask2 extends AsyncTask {
     public BatchChannelTask2(HaoyougengxinAdapter adapter, Context context, RingtoneItem musicBean, String name)

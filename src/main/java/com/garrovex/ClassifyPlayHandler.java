@@ -8,8 +8,8 @@ import android.os.Message;
 import com.garrovex.api.ResultMessage;
 
 /**
- * Handles the account lookup for SongInfoTask's item. It fills the adapter's shared intent, then
- * either prepares the preview or falls back to loadPlayUrl.
+ * Handles the channel description lookup for SongInfoTask's item. It fills the adapter's shared
+ * intent, then either prepares the preview or falls back to loadPlayUrl.
  */
 final class ClassifyPlayHandler
   extends Handler

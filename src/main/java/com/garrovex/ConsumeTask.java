@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * 彩铃消费任务
+ * 上报试听次数任务
  */
 final class ConsumeTask extends AsyncTask {
 
@@ -16,7 +16,7 @@ final class ConsumeTask extends AsyncTask {
 	private Context context;
 
 	/**
-	 * 消费行为请求
+	 * 试听的彩铃
 	 */
 	private RingtoneItem request;
 

@@ -18,8 +18,8 @@ import com.garrovex.api.RingtoneItem;
 import com.woweigekuang.R;
 
 /**
- * Adapter for friends' ringtones. A row click goes through the account lookup, mobile init and
- * trial URL fetch before ShitingActivity opens.
+ * Adapter for friends' ringtones. A row click goes through the channel description lookup, mobile
+ * init and trial URL fetch before ShitingActivity opens.
  */
 public final class FriendsAdapter
   extends ArrayListAdapter

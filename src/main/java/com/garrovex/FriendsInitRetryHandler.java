@@ -17,8 +17,8 @@ final class FriendsInitRetryHandler
   }
   
   /**
-   * Success goes straight to the trial URL fetch. Failure restarts full initialization through
-   * initMobileAndLoad, and nothing here limits the repeats.
+   * Success goes straight to the trial URL fetch. Failure runs the full initialization through
+   * initMobileAndLoad.
    */
   public final void handleMessage(Message msg)
   {

@@ -23,7 +23,7 @@ final class InitResultHandler extends Handler
 		{
 		    Logger.log("DaogouActivity", "移动端初始化成功");
 			System.out.println("(DaogouActivity)移动初始化成功！！！-->" + resultMessage.data);
-			 // Reports success with flag 1, the init code, the message and the channel id.
+			 // Reports success with flag 1, the init code, the message and the app version.
 			 new ChannelBatchTask(InitTask.appContext,1,result.getCode(),result.getMessage(),ADActivity.versionName).execute(new String[]{""});
 		}
 		else

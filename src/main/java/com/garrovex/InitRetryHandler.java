@@ -25,8 +25,7 @@ final class InitRetryHandler
     else
     {
       System.out.println("(AddHorizontalScrollViewChild)初始化没有成功,重新初始化");
-      // On failure, playMusic runs again with the same item. Nothing here limits how often this
-      // repeats.
+      // On failure, playMusic runs the full init with the same item.
       task.owner.playMusic( task.context, task.musicBean);
     }
     super.handleMessage(msg);

@@ -9,7 +9,7 @@ import com.garrovex.api.ResultMessage;
 
 final class InitServiceHandler extends Handler {
 	/**
-	 * 彩铃的仓库
+	 * 移动端初始化检查的线程
 	 */
 	final InitServiceTask task;
 

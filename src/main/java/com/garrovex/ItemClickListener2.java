@@ -14,7 +14,8 @@ final class ItemClickListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Starts a row's flow: stop any recommend preview, show loading, then look up the account.
+	 * Starts a row's flow: stop any recommend preview, show loading, then look up the channel
+	 * description.
 	 */
 	public final void onClick(View v) {
 		// stop the preview that is currently playing in the recommend list

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 final class LocalQueryHandler extends Handler {
 	/**
-	 * 获取我的彩铃的主类
+	 * 获取个人铃音库的线程
 	 */
 	final LocalQueryTask task;
 

@@ -9,7 +9,7 @@ import com.garrovex.api.ResultMessage;
 import com.woweigekuang.ADActivity;
 
 /**
- * Handles the full init result. It registers the channel with status 1 on success or 0 on failure,
+ * Handles the full init result. It reports the outcome with status 1 on success or 0 on failure,
  * then continues or shows a toast.
  */
 final class MobileInitHandler4 extends Handler {

@@ -24,7 +24,7 @@ final class MobileInitHandler7 extends Handler {
 		ResultMessage resultMessage = (ResultMessage) msg.obj;
 
 		// data is read as InitResult before success is checked, because both branches use its code
-		// and ring id.
+		// and message.
 		InitResult initResult = (InitResult) resultMessage.data;
 
 		if (resultMessage.success) {

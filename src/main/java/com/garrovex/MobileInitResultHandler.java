@@ -11,7 +11,8 @@ import com.woweigekuang.R;
 
 /**
  * Reports the init outcome through ChannelBatchTask (1 for success, 0 for failure). On success,
- * type 10002 orders, 10003 purchases and 20000 checks the channel; any other type starts nothing.
+ * type 10002 orders, 10003 purchases and 20000 checks the member level; any other type starts
+ * nothing.
  */
 final class MobileInitResultHandler extends Handler {
 

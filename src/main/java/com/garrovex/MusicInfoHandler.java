@@ -45,7 +45,7 @@ final class MusicInfoHandler extends Handler {
 			// playback fails.
 			TrialInfo info = (TrialInfo) result.data;
 
-			// 将视听地址等信息存入联系人信息列表
+			// 将视听地址等信息存入铃音
 			host.item.setListenAddress(info.getLink());
 			host.item.setPrice(info.getPrice());
 			host.item.setStopDate(info.getInvalidDate());
@@ -56,7 +56,7 @@ final class MusicInfoHandler extends Handler {
 			Uri uri = Uri.parse(info.getLink());
 			(new MediaCreateTask(host.owner, uri)).execute(new String[]{""});
 		} else {
-			// On failure DaogouActivity is notified, a toast is shown, and no MediaCreateTask is
+			// On failure the loading dialog is closed, a toast is shown, and no MediaCreateTask is
 			// started.
 			DaogouActivity.dismissLoading();
 			Toast.makeText(host.owner.context, R.string.musicnotplay,

@@ -39,7 +39,7 @@ public final class MyRingAdapter extends ArrayListAdapter {
 	boolean isPreparing;
 
 	/**
-	 * x是否正在播放，而不是暂停了
+	 * 是否暂停了，而不是正在播放
 	 */
 	boolean isPaused;
 

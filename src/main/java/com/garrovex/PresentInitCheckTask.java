@@ -15,8 +15,8 @@ final class PresentInitCheckTask extends AsyncTask {
    
    public PresentInitCheckTask(PresentToFriendActivity activity, Context context) {
 	  this.activity = activity;
-      // The fixed code 10002 goes to checkMobileInit. PresentInitCheckHandler ignores message.what and loads
-      // friends on any success.
+      // The fixed code 10002 goes to checkMobileInit. PresentInitCheckHandler ignores message.what
+      // and sends the gift on any success.
       this.code = 10002;
       this.context = context;
    }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-//定购处理
+//好友彩铃库处理
 final class PurchaseResultHandler extends Handler {
 	final PurchaseTask task;
 

@@ -41,8 +41,7 @@ final class ReinitHandler extends Handler {
 			/** 退出异常 */
 			System.out.println("(MyCailingActivity)初始化没有成功,重新初始化");
 
-			// On failure fetchData is called again with the same type and ring; nothing here
-			// limits how often this repeats.
+			// On failure fetchData runs the full init with the same type and ring.
 			task.activity.fetchData(task.activity, task.type, task.ring);
 		}
 		super.handleMessage(msg);

@@ -22,8 +22,7 @@ final class ServerInitTask extends AsyncTask {
     }  
   
     /**
-     * Needs RecommendAdapter.serverHelper from an adapter constructor. Any exception, including a
-     * null helper, is only printed. The result goes to RecommendAdapter.handler, and the method
+     * Any exception is only printed. The result goes to RecommendAdapter.handler, and the method
      * returns an empty string.
      */
     private String initServer() {

@@ -8,8 +8,8 @@ import android.os.Message;
 import com.garrovex.api.ResultMessage;
 
 /**
- * Handles the account lookup for ChannelListTask's item. It fills the builder's shared intent,
- * then either prepares the preview or fetches the listen info first (loadSongInfo).
+ * Handles the channel description lookup for ChannelListTask's item. It fills the builder's shared
+ * intent, then either prepares the preview or fetches the listen info first (loadSongInfo).
  */
 final class ShitingHandler extends Handler {
 

@@ -8,7 +8,7 @@ import com.garrovex.api.DataService;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * First step after a row click. Fetches account info for "channel_piliang2", and
+ * First step after a row click. Fetches the channel description for "channel_piliang2", and
  * ShitingLaunchHandler decides what happens next.
  */
 final class ShitingLaunchTask

@@ -23,7 +23,7 @@ final class SongInfoTask extends AsyncTask
 
     protected final Object doInBackground(Object params[])
     {
-        // Fetches account info for channel "channel_piliang2". ClassifyPlayHandler receives the
+        // Fetches the channel description for "channel_piliang2". ClassifyPlayHandler receives the
         // result.
         adapter.dataService.fetchChannelDescription(handler, "channel_piliang2");
         return "";

@@ -6,8 +6,8 @@ import android.view.View;
 import com.garrovex.api.RingtoneItem;
 
 /**
- * On each tap, account info is looked up again through BatchChannelTask2 with this row's ringtone
- * and phone number.
+ * On each tap, the channel description is looked up again through BatchChannelTask2 with this
+ * row's ringtone and phone number.
  */
 final class UpdateItemClickListener implements View.OnClickListener {
 
