@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** J10: the main menu's about, update and smart-share setting. */
+/** The main menu's about, update and smart-share setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

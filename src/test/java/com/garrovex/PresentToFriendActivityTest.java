@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: 赠送好友：通讯录按拼音排序，选两位好友赠送，逐个号码显示结果 */
+/** 赠送好友：通讯录按拼音排序，选两位好友赠送，逐个号码显示结果 */
 @RunWith(RobolectricTestRunner.class)
 public class PresentToFriendActivityTest {
 

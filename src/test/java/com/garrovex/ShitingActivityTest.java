@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: 试听页从分类列表打开，播放/暂停，确认 -> 特惠会员查询 -> 订购 */
+/** 试听页从分类列表打开，播放/暂停，确认 -> 特惠会员查询 -> 订购 */
 @RunWith(RobolectricTestRunner.class)
 public class ShitingActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2: 首页焦点图轮播和推荐铃音，点击焦点图或推荐铃音进入试听，返回键退出对话框 */
+/** 首页焦点图轮播和推荐铃音，点击焦点图或推荐铃音进入试听，返回键退出对话框 */
 /** Its quit dialog quits the main looper, which no later test in this JVM survives: that test runs last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)

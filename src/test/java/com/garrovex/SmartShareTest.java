@@ -32,7 +32,7 @@ import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J11: after a call the other party's ringtone in a notification; the home screen's
+/** After a call the other party's ringtone in a notification; the home screen's
  * notification of friends' updates opens HaoyougengxinActivity, which lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartShareTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** J1: splash -> DaogouActivity on the home tab, bottom buttons, the init report. */
+/** Splash -> DaogouActivity on the home tab, bottom buttons, the init report. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
