@@ -19,7 +19,6 @@ final class InitRetryHandler
   {
     if (((ResultMessage)msg.obj).success)
     {
-      int i = msg.what;
       new PlayUrlTask(task.owner, DaogouActivity.imsi, task.musicBean).execute(new String[] { "" });
     }
     else

@@ -25,11 +25,11 @@ final class PageSelectListener implements android.support.v4.view.ViewPager.OnPa
 
     }
 
-    public final void onPageScrolled(int i, float f, int j)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    public final void onPageScrollStateChanged(int i)
+    public final void onPageScrollStateChanged(int state)
     {
     }
 
